@@ -1,0 +1,207 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listing.CategoryAdapter;
+import app.listing.GridVideoAdapter;
+import app.listing.PortraitAdapter;
+import app.listing.SmallVideoAdapter;
+import app.model.CategoryItem;
+import app.model.VideoItem;
+import app.util.NetworkUtils;
+
+import c.e.b.b.a.d_2;
+import c.e.b.b.a.i_2;
+
+import com.google.android.gms.ads.AdView;
+import com.garvivo.videostatusapp.Activity.My_Application;
+import com.garvivo.videostatusapp.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Home screen with four horizontal lists fed by separate requests. Each request has its own loader
+ * view and listeners.
+ */
+public class HomeFragment extends b.m.a.h {
+
+    public View rootView;
+
+    public CoordinatorLayout coordinatorLayout;
+
+    public RecyclerView categoryList;
+    public ProgressBar categoryProgress;
+    public ArrayList<CategoryItem> categories;
+    public CategoryAdapter categoryAdapter;
+    public JSONObject categoryResponse, currentCategoryJson, latestResponse, languageResponse;
+    public JSONArray categoryArray, pendingArray, videoArray, languageVideoArray;
+    public JSONObject pendingObject, videoItemJson, languageItemJson;
+    public JSONObject categoryItemJson;
+    public RecyclerView homeVideosList, wallpaperList, recommendedVideosList;
+    public AdView adView;
+    public LinearLayout linearContainer;
+    public ArrayList<VideoItem> fullscreenVideos, latestVideos, languageVideos;
+    public PortraitAdapter fullscreenAdapter;
+    public SmallVideoAdapter wallpaperAdapter;
+    public GridVideoAdapter latestVideoAdapter;
+    public RelativeLayout categoryLoader, fullScreenLoader, recommendedLoader, wallpaperLoader;
+    public HomeFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Builds the view, starts ads, binds the views, then loads data or asks the user to retry.
+     */
+    @Override
+    public View a(
+            final LayoutInflater inflater,
+            final ViewGroup container,
+            final Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.demo6, container, false);
+        // Ad initialisation runs with the fragment as context before the banner request.
+        i_2.a(c(), new AdInitListener(this));
+
+//        ------- Calling Banner add --------
+        adView = rootView.findViewById(R.id.adView);
+
+        d_2 adRequest = new d_2.a_2().a();
+        adView.a(adRequest);
+
+        // Every view must be bound before the load calls, because each load method sets a loader's
+        // visibility at once.
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
+
+        categoryList = rootView.findViewById(R.id.recyclerViewCategories);
+        categoryProgress = rootView.findViewById(R.id.progressCategory);
+
+        linearContainer = rootView.findViewById(R.id.linear);
+
+        homeVideosList = rootView.findViewById(R.id.rv_home_video);
+        recommendedVideosList = rootView.findViewById(R.id.recycler_recommended_video);
+        wallpaperList = rootView.findViewById(R.id.recylcer_wallpaper);
+        fullScreenLoader = rootView.findViewById(R.id.full_screen_loader);
+        recommendedLoader = rootView.findViewById(R.id.recommended_video_loader);
+        wallpaperLoader = rootView.findViewById(R.id.wallpaper_loader);
+        categoryLoader = rootView.findViewById(R.id.category);
+
+
+        // Each RecyclerView needs its own layout manager instance, and all four scroll
+        // horizontally.
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(c());
+        layoutManager2.k(LinearLayoutManager.HORIZONTAL);
+        categoryList.setLayoutManager(layoutManager2);
+
+        LinearLayoutManager videoManager = new LinearLayoutManager(c());
+        videoManager.k(LinearLayoutManager.HORIZONTAL);
+        homeVideosList.setLayoutManager(videoManager);
+
+        LinearLayoutManager latestVideoLayoutManager = new LinearLayoutManager(c());
+        latestVideoLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        recommendedVideosList.setLayoutManager(latestVideoLayoutManager);
+
+        LinearLayoutManager wallpaperLayoutManager = new LinearLayoutManager(c());
+        wallpaperLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        wallpaperList.setLayoutManager(wallpaperLayoutManager);
+
+        // Connectivity is checked only here. Later failures go to the error listeners instead.
+        if (NetworkUtils.isOnline(c())) {
+            loadCategories();
+            loadFullscreenVideos();
+            loadLatestVideos();
+            loadLanguageVideos();
+
+        } else {
+            b.b.a.n.a_2 alertDialogBuilder = new b.b.a.n.a_2(c());
+            alertDialogBuilder.a("Internet Connection Required");
+            // The dialog cannot be cancelled, so Retry is the only way out of it.
+            alertDialogBuilder.a(false);
+            // Retry reruns all four loads without checking connectivity again.
+            alertDialogBuilder.b("Retry", new RetryDialogListener(this));
+            // membuat alert dialog dari builder
+            android.app.Dialog alertDialog = alertDialogBuilder.a();
+
+            // menampilkan alert dialog
+            alertDialog.show();
+        }
+
+        // The view is returned even when offline, so the empty lists stay on screen behind the
+        // dialog.
+        return rootView;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    /**
+     * Shows the loader, then queues a GET request whose response fills latestVideos.
+     */
+    public void loadLatestVideos() {
+        recommendedLoader.setVisibility(View.VISIBLE);
+        // Method 0 is GET. The URL string keeps its leading space as written.
+        c.a.a.a.m jsObjRequest = new c.a.a.a.m(0,
+                "" +
+                        " http://videoapi.example/admin_new/videostatus/api/getlatest_video.php",
+                new LatestVideoResponseListener(this),
+                new LatestVideoErrorListener(this));
+        // Adding request to request queue
+        My_Application.getInstance().addToRequestQueue(jsObjRequest);
+    }
+
+    /**
+     * Loads the language videos into the wallpaper row.
+     */
+    public void loadLanguageVideos() {
+        wallpaperLoader.setVisibility(View.VISIBLE);
+        c.a.a.a.m languageObjRequest = new c.a.a.a.m(0,
+                "" +
+                        "http://videoapi.example/admin_new/videostatus/api/gethindi_language.php",
+                new HomeLanguageResponseListener(this),
+                new LanguageErrorListener(this));
+        // Adding request to request queue
+        My_Application.getInstance().addToRequestQueue(languageObjRequest);
+    }
+
+    /**
+     * Loads the fullscreen portrait videos, handled by separate response and error listeners.
+     */
+    public void loadFullscreenVideos() {
+        fullScreenLoader.setVisibility(View.VISIBLE);
+        c.a.a.a.m fullscreenObj = new c.a.a.a.m(0,
+                "" +
+                        " http://videoapi.example/admin_new/videostatus/api/getfullscreen_portrait_video.php",
+                new FullscreenResponseListener(this),
+                new FullscreenErrorListener(this));
+        // Adding request to request queue
+        My_Application.getInstance().addToRequestQueue(fullscreenObj);
+    }
+
+    /**
+     * Loads categories. A second call replaces the list and the adapter.
+     */
+    public void loadCategories() {
+        categoryLoader.setVisibility(View.VISIBLE);
+        c.a.a.a.m jsObjRequest = new c.a.a.a.m(0,
+                "" +
+                        "http://videoapi.example/admin_new/videostatus/api/getcategory.php",
+                new CategoryResponseListener(this),
+                new CategoryErrorListener(this));
+        // Adding request to request queue
+        My_Application.getInstance().addToRequestQueue(jsObjRequest);
+    }
+}

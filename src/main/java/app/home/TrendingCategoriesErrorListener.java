@@ -1,0 +1,21 @@
+package app.home;
+
+import android.view.View;
+import android.widget.Toast;
+
+import c.a.a.r.a_2;
+import c.a.a.w;
+
+public class TrendingCategoriesErrorListener implements a_2 {
+    public final CategoryFragment fragment;
+
+    public TrendingCategoriesErrorListener(CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(w error) {
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        Toast.makeText(fragment.c(), "Something wrong", Toast.LENGTH_SHORT).show();
+    }
+}

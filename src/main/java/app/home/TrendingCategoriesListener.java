@@ -1,0 +1,59 @@
+package app.home;
+
+import android.util.Log;
+import android.view.View;
+
+import app.listing.CategoryAdapter;
+import app.model.CategoryItem;
+
+import c.a.a.r.b_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TrendingCategoriesListener implements b_2<String> {
+
+    public final CategoryFragment fragment;
+
+    public TrendingCategoriesListener(CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        fragment.categories = new ArrayList<>();
+
+        try {
+            fragment.responseJson = new JSONObject(response);
+            if (fragment.responseJson.getInt("status") == 1) {
+                fragment.categoryArray = new JSONArray();
+                fragment.categoryArray = fragment.responseJson.getJSONArray("category");
+                Log.d("data2", "hii==" + fragment.categoryArray);
+                for (int i = 0; i < 6; i++) {
+                    fragment.currentObject = fragment.categoryArray.getJSONObject(i);
+                    CategoryItem item = new CategoryItem();
+                    item.setCategoryId(fragment.currentObject.getInt("pkid"));
+                    item.setImageFileName(fragment.currentObject.getString("name"));
+                    item.setAlias(fragment.currentObject.getString("imagefilename"));
+                    item.setName(fragment.currentObject.getString("aliasname"));
+                    fragment.categories.add(item);
+                    Log.d("debug", "hii123==" + fragment.categories);
+                }
+                Log.d("debug", "hii123==" + fragment.categories);
+                fragment.categoryAdapter = new CategoryAdapter(fragment.categoryRecycler, fragment.categories, fragment.c());
+                fragment.categoryRecycler.setAdapter(fragment.categoryAdapter);
+                fragment.progressBar.setVisibility(View.GONE);
+                fragment.categoryAdapter.notifyDataChanged();
+                Log.d("debug", "hii123==" + fragment.categories);
+
+                fragment.categoryAdapter.setLoadMoreListener(new TrendingLoadMoreListener(TrendingCategoriesListener.this));
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listing;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Scroll hook for PortraitVideoAdapter.
+ */
+public class FullVideoScrollListener extends RecyclerView.n {
+    public final PortraitVideoAdapter adapter;
+    public final LinearLayoutManager layoutManager;
+
+    public FullVideoScrollListener(PortraitVideoAdapter adapter2, LinearLayoutManager linearLayoutManager) {
+        this.adapter = adapter2;
+        this.layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        // This stores j() as the total count and J() as the last visible position, the reverse of
+        // the other listeners, and the comparison below reads them that way.
+        PortraitVideoAdapter.setTotalItemCount(this.adapter, this.layoutManager.j());
+        PortraitVideoAdapter.setLastVisibleItem(this.adapter, this.layoutManager.J());
+        if (!PortraitVideoAdapter.isLoading(this.adapter) && PortraitVideoAdapter.getTotalItemCount(this.adapter) <= PortraitVideoAdapter.getLastVisibleItem(this.adapter) + PortraitVideoAdapter.getVisibleThreshold(this.adapter)) {
+            if (PortraitVideoAdapter.getOnLoadMoreListener(this.adapter) != null) {
+                PortraitVideoAdapter.getOnLoadMoreListener(this.adapter).onLoadMore();
+            }
+            // Stays loading until the adapter clears it; set even with no listener.
+            PortraitVideoAdapter.setLoading(this.adapter, true);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.listing;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvivo.videostatusapp.R;
+
+import app.model.VideoItem;
+import app.util.LoadMoreListener;
+
+import java.util.List;
+
+/**
+ * Grid of videos with a loading row; the layout manager must still be a LinearLayoutManager or a
+ * subclass of it.
+ */
+public class GridVideoAdapter extends RecyclerView.a_2 {
+    public Activity activity;
+    public List<VideoItem> items;
+    public boolean isLoading;
+    public int lastVisibleItem, totalItemCount, visibleThreshold = 5;
+
+    public LoadMoreListener loadMoreListener;
+
+
+    public GridVideoAdapter(RecyclerView recyclerView, List<VideoItem> list, Activity activity2) {
+        this.items = list;
+        this.activity = activity2;
+        // The cast fails for any layout manager that is not a LinearLayoutManager or one of its
+        // subclasses.
+        final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        // Building another adapter on the same RecyclerView stacks listeners.
+        recyclerView.addOnScrollListener(new GridVideoScrollListener(this, linearLayoutManager));
+    }
+
+    public static int getLastVisibleItem(GridVideoAdapter adapter) {
+        return adapter.lastVisibleItem;
+    }
+
+    public static int setLastVisibleItem(GridVideoAdapter adapter, int value) {
+        adapter.lastVisibleItem = value;
+        return value;
+    }
+
+    public static boolean setLoading(GridVideoAdapter adapter, boolean value) {
+        adapter.isLoading = value;
+        return value;
+    }
+
+    public static int getTotalItemCount(GridVideoAdapter adapter) {
+        return adapter.totalItemCount;
+    }
+
+    public static int setTotalItemCount(GridVideoAdapter adapter, int value) {
+        adapter.totalItemCount = value;
+        return value;
+    }
+
+    public static boolean isLoading(GridVideoAdapter adapter) {
+        return adapter.isLoading;
+    }
+
+    public static int getVisibleThreshold(GridVideoAdapter adapter) {
+        return adapter.visibleThreshold;
+    }
+
+    public static LoadMoreListener getLoadMoreListener(GridVideoAdapter adapter) {
+        return adapter.loadMoreListener;
+    }
+
+    public static Activity getActivity(GridVideoAdapter adapter) {
+        return adapter.activity;
+    }
+
+    public static List getItems(GridVideoAdapter adapter) {
+        return adapter.items;
+    }
+
+    @Override
+    public int a() {
+        List<VideoItem> list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public long a(int i) {
+        return (long) i;
+    }
+
+    public void setLoadMoreListener(LoadMoreListener loadMoreListener2) {
+        this.loadMoreListener = loadMoreListener2;
+    }
+
+    // A null entry stands for the loading row (view type 1).
+    @Override
+    public int b(int i) {
+        // Throws on a null list despite the safe count.
+        return this.items.get(i) == null ? 1 : 0;
+    }
+
+    @Override
+    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+        View inflate;
+        if (i == 0) {
+            inflate = LayoutInflater.from(this.activity).inflate(R.layout.list_item_grid_video, viewGroup, false);
+            return new GridVideoHolder(inflate);
+        } else if (i != 1) {
+            // View types other than 0 and 1 return null.
+            return null;
+        } else {
+            inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_loading, viewGroup, false);
+            return new LoadingHolder(inflate);
+        }
+    }
+
+    @Override
+    public void b(RecyclerView.x xVar, int i) {
+        if (xVar instanceof GridVideoHolder) {
+            GridVideoHolder gridVideoHolder = (GridVideoHolder) xVar;
+            ((c.c.a.k) c.c.a.c_2.a(this.activity).a(items.get(i).getImageFileName()).c(R.drawable.spinnerload)).a(gridVideoHolder.image);
+            gridVideoHolder.title.setText(this.items.get(i).getTitle());
+            gridVideoHolder.relatedCategory.setText(this.items.get(i).getCategory());
+            // The listener captures this bind's position.
+            gridVideoHolder.b_4.setOnClickListener(new GridVideoClickListener(this, gridVideoHolder, i));
+        } else if (xVar instanceof LoadingHolder) {
+            ((LoadingHolder) xVar).progressBar.setIndeterminate(true);
+        }
+    }
+
+    /**
+     * Clears the flag so the next scroll near the end can request more.
+     */
+    public void resetLoading() {
+        this.isLoading = false;
+    }
+
+    private class LoadingHolder extends RecyclerView.x {
+        public ProgressBar progressBar;
+
+        public LoadingHolder(View view) {
+            super(view);
+            this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+        }
+    }
+
+    class GridVideoHolder extends RecyclerView.x {
+        public ImageView image;
+        public TextView title, relatedCategory;
+
+
+        public GridVideoHolder(View view) {
+            super(view);
+            this.image = (ImageView) view.findViewById(R.id.imgThumbVideo);
+            this.title = (TextView) view.findViewById(R.id.txtVideoTitle);
+            this.relatedCategory = (TextView) view.findViewById(R.id.txtCatNamerel);
+        }
+    }
+}

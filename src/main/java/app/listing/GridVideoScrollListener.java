@@ -1,0 +1,34 @@
+package app.listing;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Scroll hook for GridVideoAdapter; unlike the video list it updates the last visible position on
+ * every scroll event.
+ */
+public class GridVideoScrollListener extends RecyclerView.n {
+    public final GridVideoAdapter adapter;
+    public final LinearLayoutManager layoutManager;
+
+    public GridVideoScrollListener(GridVideoAdapter adapter2, LinearLayoutManager linearLayoutManager) {
+        this.adapter = adapter2;
+        this.layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        GridVideoAdapter.setLastVisibleItem(this.adapter, this.layoutManager.j());
+        GridVideoAdapter.setTotalItemCount(this.adapter, this.layoutManager.J());
+        // Fires at most once until resetLoading clears isLoading.
+        if (!GridVideoAdapter.isLoading(this.adapter) && GridVideoAdapter.getLastVisibleItem(this.adapter) <= GridVideoAdapter.getTotalItemCount(this.adapter) + GridVideoAdapter.getVisibleThreshold(this.adapter)) {
+            if (GridVideoAdapter.getLoadMoreListener(this.adapter) != null) {
+                GridVideoAdapter.getLoadMoreListener(this.adapter).onLoadMore();
+            }
+            // Loading is set even without a listener, so no later scroll will trigger until a
+            // reset.
+            GridVideoAdapter.setLoading(this.adapter, true);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listing;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Scroll hook for LanguageAdapter; same trigger rule as the grid listener.
+ */
+public class LanguageScrollListener extends RecyclerView.n {
+    public final LanguageAdapter adapter;
+    public final LinearLayoutManager layoutManager;
+
+    public LanguageScrollListener(LanguageAdapter adapter2, LinearLayoutManager linearLayoutManager) {
+        this.adapter = adapter2;
+        this.layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        LanguageAdapter.setLastVisibleItem(this.adapter, this.layoutManager.j());
+        LanguageAdapter.setTotalItemCount(this.adapter, this.layoutManager.J());
+        // Only one request per reset, since isLoading stays true afterwards.
+        if (!LanguageAdapter.isLoading(this.adapter) && LanguageAdapter.getLastVisibleItem(this.adapter) <= LanguageAdapter.getTotalItemCount(this.adapter) + LanguageAdapter.getVisibleThreshold(this.adapter)) {
+            if (LanguageAdapter.getLoadMoreListener(this.adapter) != null) {
+                LanguageAdapter.getLoadMoreListener(this.adapter).onLoadMore();
+            }
+            // Set even when no listener exists, blocking later requests.
+            LanguageAdapter.setLoading(this.adapter, true);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listing;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Scroll hook for VideoAdapter2 that records scroll state and may request the next page.
+ */
+public class VideoScrollListener2 extends RecyclerView.n {
+    public final VideoAdapter2 adapter;
+    public final LinearLayoutManager layoutManager;
+
+    public VideoScrollListener2(VideoAdapter2 adapter2, LinearLayoutManager linearLayoutManager) {
+        this.adapter = adapter2;
+        this.layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        // The last visible position is refreshed only on vertical movement; a horizontal-only
+        // scroll keeps the old value.
+        if (dy > 0 || dy < 0) {
+            VideoAdapter2.setLastVisibleItem(this.adapter, this.layoutManager.j());
+        }
+        VideoAdapter2.setTotalItemCount(this.adapter, this.layoutManager.J());
+        // Once triggered, isLoading stays true until the adapter's resetLoading runs, so
+        // onLoadMore fires at most once per reset.
+        if (!VideoAdapter2.isLoading(this.adapter) && VideoAdapter2.getLastVisibleItem(this.adapter) <= VideoAdapter2.getTotalItemCount(this.adapter) + VideoAdapter2.getVisibleThreshold(this.adapter)) {
+            if (VideoAdapter2.getLoadMoreListener(this.adapter) != null) {
+                VideoAdapter2.getLoadMoreListener(this.adapter).onLoadMore();
+            }
+            // Loading is set even with no listener, which blocks later triggers too.
+            VideoAdapter2.setLoading(this.adapter, true);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.videolist;
+
+import android.view.View;
+
+import com.garvivo.videostatusapp.Activity.VideoCategoryActivity;
+
+public class BackClickListener2 implements View.OnClickListener {
+
+    public final VideoCategoryActivity activity;
+
+    public BackClickListener2(VideoCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (VideoCategoryActivity.getRewardAd(activity).M()) {
+            VideoCategoryActivity.getRewardAd(activity).m();
+        } else {
+            activity.finish();
+        }
+    }
+}

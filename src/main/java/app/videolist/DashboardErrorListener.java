@@ -1,0 +1,26 @@
+package app.videolist;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.garvivo.videostatusapp.Activity.DashboardActivity;
+
+/**
+ * Handles a failed category request.
+ */
+public class DashboardErrorListener implements c.a.a.r.a_2 {
+
+    public final DashboardActivity activity;
+
+    public DashboardErrorListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.w error) {
+        // The progress bar is made visible, not hidden, on error.
+        activity.progressCategory.setVisibility(View.VISIBLE);
+        Toast toast = Toast.makeText(activity, "Something wrong", Toast.LENGTH_SHORT);
+        toast.show();
+    }
+}

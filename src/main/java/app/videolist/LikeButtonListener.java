@@ -1,0 +1,51 @@
+package app.videolist;
+
+import android.widget.ImageView;
+
+import com.garvivo.videostatusapp.Activity.Videoload2Activity;
+
+import app.model.VideoItem;
+
+public class LikeButtonListener implements c.g.a.g {
+
+    public final Videoload2Activity activity;
+
+    public LikeButtonListener(Videoload2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ImageView likeButton, boolean isLiked) {
+    }
+
+    @Override
+    public void b(ImageView likeButton, boolean isLiked) {
+        String str_alias=activity.alias;
+        String str_video=activity.videoFileName;
+        String str_image=activity.imageFileName;
+        if (isLiked == true) {
+            int likeCount = 0;
+            likeCount = Integer.parseInt(activity.likeCount) + 1;
+            PostRequestHelper.execute2(activity, "id", String.valueOf(activity.pkid), "like", String.valueOf(likeCount), "http://videostatus-api.example/admin_new/videostatus/api/likenews.php");
+            activity.likeCountText.setText(String.valueOf(likeCount));
+
+            activity.dbHelper.open();
+            activity.dbHelper.insertItem( new VideoItem(activity.pkid,activity.title,activity.category,activity.language, str_alias, str_video, str_image));
+
+
+
+        } else {
+            int likeCount = 0;
+            likeCount = Integer.parseInt(activity.likeCount) - 1;
+            PostRequestHelper.execute2(activity, "id", String.valueOf(activity.pkid), "likevideo", String.valueOf(likeCount), "http://videostatus-api.example/admin_new/videostatus/api/likenews.php");
+            activity.likeCountText.setText(String.valueOf(likeCount));
+            activity.dbHelper.deleteItem(new VideoItem(activity.pkid));
+
+
+        }
+    }
+
+    @Override
+    public void c(ImageView likeButton, boolean isLiked) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.videolist;
+
+import c.d.a.a.b.d;
+
+import com.garvivo.videostatusapp.Activity.FullVideoViewActivity;
+
+public class PlayerPlayListener implements d {
+    public final FullVideoViewActivity activity;
+
+    public PlayerPlayListener(FullVideoViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // This listener calls pauseVideoNow on the activity.
+        activity.pauseVideoNow();
+    }
+}

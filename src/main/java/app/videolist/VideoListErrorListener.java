@@ -1,0 +1,24 @@
+package app.videolist;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.garvivo.videostatusapp.Activity.FullVideoListActivity;
+
+/**
+ * Listener for handling errors when fetching the video list.
+ */
+public class VideoListErrorListener implements c.a.a.r.a_2 {
+    public final FullVideoListActivity activity;
+
+    public VideoListErrorListener(FullVideoListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.a.a.w error) {
+        // Shows the fullscreen layout again, which a successful response hides.
+        activity.fullscreenLayout.setVisibility(View.VISIBLE);
+        Toast.makeText(activity, "Something wrong", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,25 @@
+package app.videolist;
+
+import android.view.View;
+
+import com.garvivo.videostatusapp.Activity.Videoload2Activity;
+
+/**
+ * A loaded ad is shown in place of playing; playback runs only when no ad is loaded.
+ */
+public class VideoLoad2PlayClickListener implements View.OnClickListener {
+    public final Videoload2Activity activity;
+
+    public VideoLoad2PlayClickListener(Videoload2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (Videoload2Activity.getAdManager(activity).isAdLoaded()) {
+            Videoload2Activity.getAdManager(activity).showAd();
+        } else {
+            activity.onPlayClick(v);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.garvivo.videostatusapp.Activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.a.o;
+
+import c.e.b.b.a.d_2;
+import c.e.b.b.a.i_2;
+
+import app.listing.VideoAdapter;
+import app.videolist.FavouriteAdListener;
+import app.videolist.FavouriteBackClickListener;
+import app.model.VideoItem;
+import app.util.VideoDatabase;
+
+import com.google.android.gms.ads.AdView;
+import com.garvivo.videostatusapp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FavouriteActivity extends o {
+
+    public Toolbar toolbar;
+    public RecyclerView favouriteRecycler;
+    public List<VideoItem> favouriteList = new ArrayList<>();
+    public RelativeLayout noFavouriteLayout;
+    public VideoDatabase favouriteStorage;
+    public VideoAdapter favouriteAdapter;
+    public AdView bannerAd;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_favourite);
+
+        /** Requires that Ads must be initialized **/
+        i_2.a(this, new FavouriteAdListener(this));
+
+        /** Finding the banner ad view in the layout **/
+        bannerAd = (AdView) findViewById(R.id.adView);
+
+        /** Requesting for banner **/
+        d_2 adRequest = new d_2.a_2().a();
+        bannerAd.a(adRequest);
+
+        /**Custom Toolbar **/
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+
+        /** Set the Navigation Icon **/
+        toolbar.setNavigationIcon(R.drawable.ic_left_arrow);
+
+        /** Set the Onclick atction for navigation Icon **/
+        toolbar.setNavigationOnClickListener(new FavouriteBackClickListener(this));
+
+        /** Creating the favourite video storage **/
+        favouriteStorage = new VideoDatabase(this);
+
+        /** Requesting for no data layout**/
+        noFavouriteLayout = (RelativeLayout) findViewById(R.id.rv_no_favourite_data);
+
+        /** Requesting for recyclerview **/
+        favouriteRecycler = (RecyclerView) findViewById(R.id.recylcer_favourite);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FavouriteActivity.this);
+        favouriteRecycler.setLayoutManager(linearLayoutManager);
+
+        /** Getting all the favourite videos list in database**/
+        favouriteList = favouriteStorage.getAllVideos();
+
+        /** Setting the Favourite Adapter **/
+        favouriteAdapter = new VideoAdapter(favouriteRecycler, favouriteList, FavouriteActivity.this);
+        favouriteRecycler.setAdapter(favouriteAdapter);
+        Log.d("favouriteVideoArrayList","favouriteVideoArrayList"+favouriteList);
+    }
+}

@@ -1,0 +1,36 @@
+package com.garvivo.videostatusapp.Activity;
+
+import android.app.Application;
+
+import c.a.a.a.m;
+import c.a.a.a.n;
+import c.a.a.f;
+import c.a.a.q;
+
+public class My_Application extends Application {
+    public static My_Application instance;
+    public static My_Application appInstance;
+    /**
+     * Returns null until onCreate has run for this Application.
+     */
+    public static synchronized My_Application getInstance(){
+        return appInstance;
+    }
+
+    public q requestQueue;
+    public void addToRequestQueue(m request){
+        // Each request gets a 60000 ms timeout, one retry and a backoff multiplier of 1.0, so a
+        // failing call can take up to about two minutes.
+        request.a(new f( 60000 ,1,1.0f));
+        requestQueue.a(request);
+    }
+
+    @Override
+    public void onCreate(){
+        super.onCreate();
+        appInstance = this;
+        instance = this;
+        // The queue is created once per process and shared by every activity.
+        requestQueue= n.a(this);
+    }
+}

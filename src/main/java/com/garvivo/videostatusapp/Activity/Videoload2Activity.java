@@ -1,0 +1,979 @@
+package com.garvivo.videostatusapp.Activity;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.a.o;
+import b.i.a.b_2;
+
+import c.a.a.a.m;
+import c.c.a.k;
+import c.e.b.b.a.d_2;
+import c.e.b.b.a.i.c_2;
+import c.e.b.b.a.i.d;
+import c.e.b.b.a.i_2;
+import app.videolist.DownloadCompleteTask;
+import app.videolist.CustomProgressDialog;
+import app.videolist.PrefKey;
+import app.videolist.PrefHelper;
+import app.videolist.BeaconStore;
+import app.videolist.LikeButtonListener;
+import app.videolist.DownloadedVideo;
+import app.videolist.VideoLoad2ResponseListener;
+import app.videolist.VideoLoad2ErrorListener;
+import app.videolist.VideoLoad2AdClosedListener;
+import app.videolist.VideoLoad2AdLoadedListener;
+import app.videolist.VideoLoad2ScanListener;
+import app.videolist.VideoLoad2ScanPathListener;
+import app.videolist.PermissionRationaleListener;
+import app.videolist.VideoLoad2ClickListener;
+import app.videolist.VideoLoad2SlideHandler;
+import app.videolist.VideoLoad2DelayThread;
+import app.videolist.VideoLoad2ShareClickListener;
+import app.videolist.VideoLoad2BackClickListener;
+import app.videolist.VideoLoad2PlayClickListener;
+import app.videolist.VideoLoad2ExceptionListener;
+import app.videolist.VideoLoad2RefreshListener;
+import app.listing.GridVideoAdapter2;
+import app.util.NetworkUtils;
+import app.model.VideoItem;
+import app.util.VideoDatabase;
+
+import com.devbrackets.android.exomedia.ui.widget.VideoView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.snackbar.Snackbar;
+import com.garvivo.videostatusapp.R;
+import com.varunest.sparkbutton.SparkButton;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Videoload2Activity extends o implements View.OnClickListener, c.e.b.b.a.i.d {
+    public static final char[] SUFFIXES = new char[]{'K', 'M'};
+    public static final boolean assertionsDisabled = (!Videoload2Activity.class.desiredAssertionStatus());
+    @SuppressLint("StaticFieldLeak")
+    public static VideoView videoView = null;
+    public AdView adView;
+    public BeaconStore beaconStore;
+    public CardView cardView;
+    public LinearLayout dialogLayout;
+    public ImageView downloadButton;
+    public CustomProgressDialog customProgressDialog;
+    public ArrayList<DownloadedVideo> downloadedVideos = new ArrayList<>();
+    public ArrayList<VideoItem> videoItems;
+    public LinearLayout favoriteLayout;
+    public SparkButton likeButton;
+    public String imageFileName;
+    public int pkid;
+
+
+    public String language;
+
+    public String localFilePath = null;
+    public VideoDatabase videoDatabase;
+    public String videoFileName;
+    public c_2 rewardedAd;
+    public c_2 rewardedAd2;
+
+    public String videoTitle;
+
+    public c_2 rewardedAd3;
+    public String title;
+
+    public TextView titleText;
+    public RecyclerView relatedRecycler;
+    public String category;
+    public TextView categoryText;
+    public LinearLayout shareLayout;
+    public ProgressDialog progressDialog;
+    public String likeCount;
+    public TextView likeCountText;
+
+    public RelativeLayout shareView;
+
+
+    class DownloadVideoTask extends AsyncTask<String, String, String> {
+        public DownloadVideoTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(Videoload2Activity.this);
+            progressDialog.setMessage("Downloading file. Please wait...");
+            progressDialog.setProgressStyle(0);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setProgress(0);
+            progressDialog.show();
+        }
+
+        @Override
+        public void onCancelled() {
+            Toast toast = Toast.makeText(getBaseContext(), "Error connecting to Server", Toast.LENGTH_LONG);
+            toast.setGravity(48, 25, 400);
+            toast.show();
+        }
+
+        @Override
+        public String doInBackground(String... f_url) {
+            InputStream input = null;
+            try {
+                URL url = new URL(f_url[0]);
+                URLConnection conection = url.openConnection();
+                HttpURLConnection connec = (HttpURLConnection) conection;
+                connec.setDoInput(true);
+                connec.connect();
+                int lenghtOfFile = connec.getContentLength();
+                input = connec.getInputStream();
+                String path = url.getPath();
+                Log.d("kisu", "getpath" + path);
+                String fileName = path.substring(path.lastIndexOf(47) + 1);
+                File dirFile = Environment.getExternalStorageDirectory();
+                File dir = new File(dirFile.getAbsolutePath() + "/Video Status/");
+                Log.d("kisu", "getpath" + dir);
+                dir.mkdirs();
+                Log.d("directory", "make dir" + dir);
+                File f = new File(dir, fileName);
+                OutputStream output = new FileOutputStream(f);
+                Log.d("niku1", "f  " + f);
+                byte[] data = new byte[7168];
+                long total = 0;
+                while (true) {
+                    int read = input.read(data);
+                    int count = read;
+                    if (read == -1) {
+                        break;
+                    }
+                    total += (long) count;
+                    publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                    output.write(data, 0, count);
+                }
+                output.flush();
+                output.close();
+                MediaScannerConnection.scanFile(Videoload2Activity.this, new String[]{f.getPath()}, new String[]{"video/*"}, null);
+                Log.d("directory", "Video" + f);
+                Snackbar.a(rootLayout, "Video Successfully Download", Snackbar.LENGTH_LONG).r();
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (Exception e2) {
+                        // a failed close is ignored
+                    }
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onProgressUpdate(String... progress) {
+            Log.d("ANDRO_ASYNC", progress[0]);
+            progressDialog.setProgress(Integer.parseInt(progress[0]));
+        }
+
+        @Override
+        public void onPostExecute(String unused) {
+            progressDialog.setProgress(100);
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_videoload2);
+        i_2.a((Context) this, getString(R.string.appid));
+        rewardedAd = i_2.a((Context) this);
+        rewardedAd.a((d) this);
+        rewardedAd2 = i_2.a((Context) this);
+        rewardedAd2.a((d) this);
+        loadRewardedAd();
+        loadRewardedAdSecond();
+        adView = (AdView) findViewById(R.id.adView);
+        adView.a(new d_2.a_2().a());
+        videoDatabase = new VideoDatabase(this);
+
+        rewardedAd3 = i_2.a((Context) this);
+        customProgressDialog = new CustomProgressDialog(this, "Showing Ad...");
+        customProgressDialog.setCancelable(false);
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            pkid = bundle.getInt("pkid");
+            language = bundle.getString("language");
+            aliasName = bundle.getString("aliasname");
+            category = bundle.getString("category");
+            videoFileName = bundle.getString("videofilename");
+            imageFileName = bundle.getString("imagefilename");
+            title = bundle.getString("title");
+            likeCount = bundle.getString("like");
+        }
+        initViews();
+
+        shareLayout.setOnClickListener(new VideoLoad2ClickListener(this));
+
+    }
+
+    public final void initViews() {
+        ImageView whatsappButton = (ImageView) findViewById(R.id.img_whatsapp);
+        ImageView facebookButton = (ImageView) findViewById(R.id.img_fb);
+        ImageView instagramButton = (ImageView) findViewById(R.id.img_insta);
+        ImageView messengerButton = (ImageView) findViewById(R.id.img_fbmsg);
+        ImageView shareVideoButton = (ImageView) findViewById(R.id.img_sharevid);
+        this.cardView = (CardView) findViewById(R.id.cardview_viewpager);
+        this.rootLayout = (RelativeLayout) findViewById(R.id.relative);
+        videoView = (VideoView) findViewById(R.id.video_view);
+        this.headerContainer = findViewById(R.id.layoutHeaderContainer);
+
+        this.beaconStore = new BeaconStore(getApplicationContext());
+        this.beaconStore.open();
+
+        this.shareView = (RelativeLayout) findViewById(R.id.share_view);
+        this.dialogLayout = (LinearLayout) findViewById(R.id.dialog);
+
+        this.playIcon = (ImageView) findViewById(R.id.imgPlayIco);
+        this.shareLayout = (LinearLayout) findViewById(R.id.img_share);
+
+        findViewById(R.id.mainshare).setOnClickListener(new VideoLoad2ShareClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new VideoLoad2BackClickListener(this));
+        this.thumbView = (ImageView) findViewById(R.id.imgThumbVideo);
+        ((k) c.c.a.c_2.a(this).a(imageFileName).c(R.drawable.placeholder)).a(thumbView);
+
+
+        thumbView.setImageURI(Uri.parse(imageFileName));
+        this.likeButton = (SparkButton) findViewById(R.id.img_like);
+        likeButton.setChecked(false);
+
+        List<VideoItem> video = videoDatabase.getAllVideos();
+        if (video != null) {
+            for (VideoItem videoItem : video) {
+                if (videoItem.getPkid() == pkid) {
+                    isFavorite = true;
+                    likeButton.setChecked(true);
+
+                }
+            }
+        }
+        Log.d("Favouritestate", "state11==" + video);
+        this.favoriteLayout = (LinearLayout) findViewById(R.id.imgFavrite);
+
+        this.titleText = (TextView) findViewById(R.id.txtVideoTitle);
+        this.titleText.setText(title);
+        this.categoryText = (TextView) findViewById(R.id.txtCatName);
+        this.categoryText.setText(category);
+
+        this.likeCountText = (TextView) findViewById(R.id.txtlike);
+        this.likeCountText.setText(likeCount);
+
+
+        this.downloadButton = (ImageView) findViewById(R.id.img_download);
+
+
+        this.relatedRecycler = (RecyclerView) findViewById(R.id.recyclerViewRelated);
+        whatsappButton.setOnClickListener(this);
+        facebookButton.setOnClickListener(this);
+        instagramButton.setOnClickListener(this);
+        messengerButton.setOnClickListener(this);
+        shareVideoButton.setOnClickListener(this);
+
+        this.downloadButton.setOnClickListener(this);
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(67108864);
+            window.setStatusBarColor(getResources().getColor(R.color.black));
+        }
+
+
+        this.networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+
+        StrictMode.ThreadPolicy tp = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(tp);
+
+        this.playIcon.setOnClickListener(new VideoLoad2PlayClickListener(this));
+
+        videoView.setOnErrorListener(new VideoLoad2ExceptionListener(this));
+        videoView.setOnCompletionListener(new VideoLoad2RefreshListener(this));
+
+
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.k(LinearLayoutManager.HORIZONTAL);
+
+        relatedRecycler.setLayoutManager(manager);
+
+        if (NetworkUtils.isOnline(this)) {
+            loadVideos();
+        } else {
+            NetworkUtils.showNoInternetDialog(this);
+
+        }
+
+        // Only when the Exomedia VideoView has its video controls
+
+
+        if (videoView.getVideoControls() != null) {
+            videoTitle = String.valueOf(title);
+
+            File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/Video Status");
+            File[] files;
+            if (downloadDir.listFiles() != null) {
+                files = downloadDir.listFiles();
+                for (File file : files) {
+                    if (file.isFile()) {
+                        String[] list = downloadDir.list();
+                        for (String downloadTitle : list) {
+                            if (downloadTitle.equals(new File(title + ".mp4").getName())) {
+                                localFilePath = downloadDir + "/" + downloadTitle;
+
+
+                            }
+                        }
+                    }
+                }
+            }
+            new DownloadCompleteTask(Videoload2Activity.this).execute();
+
+            if(getIntent().getStringExtra("share")!=null) {
+                if (getIntent().getStringExtra("share").equals("Share")) {
+                    if (localFilePath != null) {
+                        shareView.setVisibility(View.VISIBLE);
+                        dialogLayout.setVisibility(View.VISIBLE);
+                        slideUp(dialogLayout);
+
+                    } else {
+                        String getUrl = beaconStore.getBeacon(beaconId);
+                        if (this.networkInfo != null && this.networkInfo.isConnected()) {
+                            if (getUrl.equals("")) {
+                                if (localFilePath != null) {
+                                    shareLocalVideo(localFilePath);
+                                } else {
+                                    beaconStore.insertBeacon(title);
+                                    Toast.makeText(this, "Video Share after Download", Toast.LENGTH_SHORT).show();
+                                    downloadVideo(videoFileName);
+                                }
+                            } else {
+                                Snackbar.a((View) rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                            }
+                        } else {
+                            Toast.makeText(this, "There is no Internet Connectivity", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+            }
+        }
+        this.likeButton.setEventListener(new LikeButtonListener(this));
+    }
+
+    public boolean isFavorite;
+    public ImageView thumbView;
+    public ImageView playIcon;
+    public View headerContainer;
+    public RelativeLayout rootLayout;
+    public NetworkInfo networkInfo;
+    public JSONArray jsonArray;
+    public JSONObject jsonObject;
+    public String aliasName;
+    public JSONObject jsonResponse;
+    public GridVideoAdapter2 adapter;
+    public String beaconId;
+
+
+    @Override
+    public void onResume() {
+        this.rewardedAd.a((Context) this);
+        this.rewardedAd2.a((Context) this);
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        this.rewardedAd.c(this);
+        this.rewardedAd2.c(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.rewardedAd.b((Context) this);
+        this.rewardedAd2.b((Context) this);
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.img_whatsapp:
+                if (hasPermissions()) {
+                    Toast.makeText(this, "Permission already granted.", Toast.LENGTH_SHORT).show();
+                }
+                if (!hasPermissions()) {
+                    requestPermissions();
+                }
+                String getUrl_whatsapp = beaconStore.getBeacon(beaconId);
+
+                if (isPackageInstalled("com.whatsapp")) {
+                    if (getUrl_whatsapp.equals("")) {
+                        if (this.localFilePath != null) {
+                            shareToApp(localFilePath, "com.whatsapp");
+                        } else if (networkInfo != null && networkInfo.isConnected()) {
+                            if (this.localFilePath != null) {
+                                shareToApp(localFilePath, "com.whatsapp");
+                            } else {
+                                beaconStore.insertBeacon(title);
+                                Toast.makeText(this, "Video Share after Download", Toast.LENGTH_SHORT).show();
+                                downloadVideo(videoFileName);
+                            }
+                        } else {
+                            Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                        }
+                    } else {
+                        Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                    }
+                } else {
+                    Snackbar.a(rootLayout, "WhatsApp is not Installed", Snackbar.LENGTH_LONG).r();
+                }
+                return;
+            case R.id.img_fb:
+                if (hasPermissions()) {
+                    Toast.makeText(this, "Permission already granted.", Toast.LENGTH_SHORT).show();
+                }
+                if (!hasPermissions()) {
+                    requestPermissions();
+                }
+                String getUrl_facebook = beaconStore.getBeacon(beaconId);
+
+                if (isPackageInstalled("com.facebook.katana")) {
+                    if (getUrl_facebook.equals("")) {
+                        if (this.localFilePath != null) {
+                            shareToApp(localFilePath, "com.facebook.katana");
+                        } else if (networkInfo != null && networkInfo.isConnected()) {
+
+                            if (this.localFilePath != null) {
+                                shareToApp(localFilePath, "com.facebook.katana");
+                            }  else {
+                                PrefHelper.setPref(PrefKey.RewardCounter, PrefHelper.getPref(PrefKey.RewardCounter) + 1);
+
+                                    beaconStore.insertBeacon(title);
+                                    Toast.makeText(this, "Video Share after Download", Toast.LENGTH_SHORT).show();
+                                    downloadVideo(videoFileName);
+                            }
+                        } else {
+                            Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                        }
+                    } else {
+                        Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                    }
+                } else {
+                    Snackbar.a(rootLayout, "Facebook is not Installed", Snackbar.LENGTH_LONG).r();
+                }
+                return;
+            case R.id.img_insta:
+                if (hasPermissions()) {
+                    Toast.makeText(this, "Permission already granted.", Toast.LENGTH_SHORT).show();
+                }
+                if (!hasPermissions()) {
+                    requestPermissions();
+                }
+                String getUrl_instagram = beaconStore.getBeacon(beaconId);
+
+                if (isPackageInstalled("com.instagram.android")) {
+                    if (getUrl_instagram.equals("")) {
+                        if (this.localFilePath != null) {
+                            shareToApp(this.localFilePath, "com.instagram.android");
+                        } else if (this.networkInfo != null && this.networkInfo.isConnected()) {
+                            if (this.localFilePath != null) {
+                                shareToApp(this.localFilePath, "com.instagram.android");
+                            }  else {
+                                    beaconStore.insertBeacon(title);
+                                    Toast.makeText(this, "Video Share after Download", Toast.LENGTH_SHORT).show();
+                                    downloadVideo(videoFileName);
+                            }
+                        } else {
+                            Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                        }
+                    } else {
+                        Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                    }
+                } else {
+                    Snackbar.a(rootLayout, "InstaGram is not Installed", Snackbar.LENGTH_LONG).r();
+                }
+                return;
+            case R.id.img_fbmsg:
+                if (hasPermissions()) {
+                    Toast.makeText(this, "Permission already granted.", Toast.LENGTH_SHORT).show();
+                }
+                if (!hasPermissions()) {
+                    requestPermissions();
+                }
+                String getUrl_fbmsg = beaconStore.getBeacon(beaconId);
+
+                if (isPackageInstalled("com.facebook.orca")) {
+                    if (getUrl_fbmsg.equals("")) {
+                        if (this.localFilePath != null) {
+                            shareToApp(this.localFilePath, "com.facebook.orca");
+                        } else if (this.networkInfo != null && this.networkInfo.isConnected()) {
+                            if (this.localFilePath != null) {
+                                shareToApp(this.localFilePath, "com.facebook.orca");
+                            }  else {
+                                    beaconStore.insertBeacon(title);
+                                    Toast.makeText(this, "Video Share after Download", Toast.LENGTH_SHORT).show();
+                                    downloadVideo(videoFileName);
+                            }
+                        } else {
+                            Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                        }
+                    } else {
+                        Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                    }
+                } else {
+                    Snackbar.a(rootLayout, "FBMessenger is not Installed", Snackbar.LENGTH_LONG).r();
+                }
+                return;
+            case R.id.img_sharevid:
+                if (hasPermissions()) {
+                    Toast.makeText(this, "Permission already granted.", Toast.LENGTH_SHORT).show();
+                }
+                if (!hasPermissions()) {
+                    requestPermissions();
+                }
+                String getUrl_share = beaconStore.getBeacon(beaconId);
+
+                if (getUrl_share.equals("")) {
+                    if (this.localFilePath != null) {
+                        shareLocalVideo(localFilePath);
+                    } else if (PrefHelper.getPref(PrefKey.page) == 0) {
+                        if (networkInfo != null && networkInfo.isConnected()) {
+                            if (this.localFilePath != null) {
+                                shareLocalVideo(localFilePath);
+                            }  else {
+
+                                    beaconStore.insertBeacon(title);
+                                    Toast.makeText(this, "Video Share after Download", Toast.LENGTH_SHORT).show();
+                                    downloadVideo(videoFileName);
+
+
+                            }
+
+                        } else {
+                            Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                        }
+                    } else if (this.networkInfo != null && this.networkInfo.isConnected()) {
+                        if (this.localFilePath != null) {
+                            shareLocalVideo(localFilePath);
+                        } else {
+
+                            beaconStore.insertBeacon(title);
+                            Toast.makeText(this, "Video Share after Download", Toast.LENGTH_SHORT).show();
+                            downloadVideo(videoFileName);
+
+                        }
+                    } else {
+                        Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                    }
+                } else {
+                    Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                }
+                return;
+            case R.id.img_download:
+                if (hasPermissions()) {
+                    Toast.makeText(this, "Permission already granted.", Toast.LENGTH_SHORT).show();
+                }
+                if (!hasPermissions()) {
+                    requestPermissions();
+                }
+                if (rewardedAd2.M()) {
+                    rewardedAd2.m();
+                } else {
+                    new DownloadVideoTask().execute(new String[]{videoFileName});
+                }
+                return;
+            default:
+                return;
+        }
+
+    }
+
+    public final boolean isPackageInstalled(String packagename) {
+        try {
+            getApplicationContext().getPackageManager().getApplicationInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+
+
+    public void downloadVideo(String videoLink) {
+        DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(videoLink));
+        request.setTitle(title);
+        request.setAllowedNetworkTypes(3);
+        request.setDescription("Download Started");
+        String str = ".mp4";
+        String fileName = new File(title + str).getName();
+        String str2 = "/";
+        File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + str2 + "Video Status");
+        boolean existsDir = downloadDir.exists();
+        String str3 = "dir :create";
+        if (!existsDir) {
+            boolean iscreate = downloadDir.mkdirs();
+            PrintStream printStream = System.out;
+            if (!iscreate) {
+                str3 = "dir :not create";
+            }
+            printStream.println(str3);
+        }
+        File video = new File(downloadDir, fileName);
+        this.localFilePath = video.getAbsolutePath();
+        Log.e("filewhats", video.getAbsolutePath());
+        try {
+            request.setDestinationInExternalPublicDir("Video Status", fileName);
+            request.setNotificationVisibility(1);
+            request.setVisibleInDownloadsUi(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long downloadId = downloadManager.enqueue(request);
+        SharedPreferences.Editor sharedPref = getSharedPreferences("DownloadIDS", 0).edit();
+        sharedPref.putLong("savedDownloadIds", downloadId);
+        sharedPref.apply();
+    }
+
+
+    public void onPlayClick(View view) {
+        if (isNetworkAvailable()) {
+            if (localFilePath != null) {
+                this.thumbView.setVisibility(View.GONE);
+                this.playIcon.setVisibility(View.GONE);
+                videoView.setVisibility(View.VISIBLE);
+                videoView.setVideoURI(Uri.parse(this.localFilePath));
+                videoView.setMeasureBasedOnAspectRatioEnabled(true);
+                videoView.setScaleType(c.d.a.a.a.g.c.c_2.FIT_CENTER);
+
+                Videoload2Activity.videoView.setOnPreparedListener(new VideoLoad2AdClosedListener(this));
+
+            } else if (!videoFileName.equals("")) {
+                this.thumbView.setVisibility(View.GONE);
+                this.playIcon.setVisibility(View.GONE);
+                videoView.setVisibility(View.VISIBLE);
+                videoView.setVideoURI(Uri.parse(videoFileName));
+                videoView.setMeasureBasedOnAspectRatioEnabled(true);
+                videoView.setScaleType(c.d.a.a.a.g.c.c_2.FIT_CENTER);
+                Videoload2Activity.videoView.setOnPreparedListener(new VideoLoad2AdLoadedListener(this));
+
+            }
+        } else {
+            Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    public void onCloseShareClick(View view) {
+        this.shareView.setVisibility(View.GONE);
+    }
+
+    public void onShareClick(View view) {
+
+        shareView.setVisibility(View.VISIBLE);
+
+        VideoLoad2SlideHandler handler = new VideoLoad2SlideHandler(this);
+        new VideoLoad2DelayThread(this,handler).start();
+
+
+    }
+
+    public void onRotateClick(View view) {
+        int orientation = getResources().getConfiguration().orientation;
+        if (orientation == 1) {
+            setRequestedOrientation(0);
+        } else if (orientation == 2) {
+            setRequestedOrientation(1);
+        }
+    }
+
+    public void onBackButtonClick(View view) {
+        if (this.rewardedAd.M()) {
+            this.rewardedAd.m();
+            return;
+        }
+        this.localFilePath = null;
+        if (videoView != null) {
+            videoView.c();
+        }
+        super.onBackPressed();
+
+    }
+
+    public void loadVideos() {
+        m stringRequest = new m(0, "http://videostatus.example/admin_new/videostatus/api/getvideoes.php?aliasname=" + aliasName, new VideoLoad2ResponseListener(this), new VideoLoad2ErrorListener(this));
+        My_Application.getInstance().addToRequestQueue(stringRequest);
+
+    }
+
+    public boolean handleError(Exception ex) {
+        ex.printStackTrace();
+        if (videoView.a()) {
+            videoView.g();
+        }
+        this.thumbView.setVisibility(View.VISIBLE);
+        this.playIcon.setVisibility(View.VISIBLE);
+        videoView.setVisibility(View.INVISIBLE);
+        return false;
+    }
+
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onBackPressed() {
+
+        if (this.rewardedAd.M()) {
+            this.rewardedAd.m();
+            return;
+        }
+        int orientation = getResources().getConfiguration().orientation;
+        if (this.shareView.getVisibility() == View.VISIBLE) {
+            this.shareView.setVisibility(View.GONE);
+        } else if (orientation == 2) {
+            setRequestedOrientation(1);
+        } else {
+            this.localFilePath = null;
+            if (videoView != null) {
+                videoView.c();
+            }
+            super.onBackPressed();
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    public final boolean isNetworkAvailable() {
+        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null;
+    }
+
+    public final boolean hasPermissions() {
+        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 || b.i.b.a_2.a(getApplicationContext(), "android.permission.CAMERA") != 0 || b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || b.i.b.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            return false;
+        }
+        return true;
+    }
+
+    public final void requestPermissions() {
+        b_2.a(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 200 && grantResults.length > 0) {
+            Integer pLocation;
+            Integer pCamera;
+            Integer pWrite;
+            Integer pRead;
+            boolean canAccessLOCATION;
+            boolean canAccessCAMERA;
+            boolean canAccessWRITE;
+            boolean canAccessREAD;
+
+            if (grantResults[0] == 0) {
+                pLocation = Integer.valueOf(1);
+            } else {
+                pLocation = null;
+            }
+            if (grantResults[1] == 0) {
+                pCamera = Integer.valueOf(1);
+            } else {
+                pCamera = null;
+            }
+            if (grantResults[2] == 0) {
+                pWrite = Integer.valueOf(1);
+            } else {
+                pWrite = null;
+            }
+            if (grantResults[3] != 0) {
+                pRead = null;
+            } else {
+                pRead = Integer.valueOf(1);
+            }
+            if (pLocation == null || pCamera == null || pWrite == null || pRead == null) {
+                canAccessLOCATION = false;
+            } else {
+                canAccessLOCATION = true;
+            }
+            canAccessCAMERA = canAccessLOCATION;
+
+
+            canAccessWRITE = false;
+
+            canAccessREAD = false;
+            if (pLocation != null) {
+                canAccessLOCATION = true;
+            }
+            if (pCamera != null) {
+                canAccessCAMERA = true;
+            }
+            if (pWrite != null) {
+                canAccessWRITE = true;
+            }
+            if (pRead != null) {
+                canAccessREAD = true;
+            }
+            if (canAccessLOCATION && canAccessCAMERA && canAccessWRITE && canAccessREAD) {
+                Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
+            } else if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+                showConfirmDialog("You need to allow access to all the permissions", new PermissionRationaleListener(this));
+            }
+        }
+    }
+
+    public final void showConfirmDialog(String text, DialogInterface.OnClickListener clickListener) {
+        new AlertDialog.Builder(this).setMessage(text).setPositiveButton("OK", clickListener).setNegativeButton("Cancel", null).create().show();
+    }
+
+    public void slideUp(View view) {
+        view.setVisibility(View.VISIBLE);
+        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, (float) view.getHeight(), 0.2f);
+        animate.setDuration(300);
+        animate.setFillAfter(true);
+        view.startAnimation(animate);
+    }
+
+    @SuppressLint("WrongConstant")
+    public final void shareToApp(String filesPaths, String packagename) {
+        try {
+            MediaScannerConnection.scanFile(this, new String[]{filesPaths}, null, new VideoLoad2ScanPathListener(this,packagename));
+
+        } catch (Exception e) {
+            Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    public final void shareLocalVideo(String filePath) {
+
+
+        MediaScannerConnection.scanFile(this, new String[]{filePath}, null, new VideoLoad2ScanListener(this));
+    }
+
+    public void shareVideoUri(String message, Uri uri) {
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("video/*");
+        shareIntent.putExtra("android.intent.extra.TEXT", "Hey, I have found this Amazing Application, It will let you share Daily new Video Status");
+        shareIntent.putExtra("android.intent.extra.SUBJECT", "");
+        shareIntent.putExtra("android.intent.extra.TITLE", "");
+        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        shareIntent.addFlags(524288);
+        startActivity(Intent.createChooser(shareIntent, "Share Video"));
+    }
+
+    public void shareToPackage(String packageName, String message, Uri videoURI) {
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("video/*");
+        shareIntent.setPackage(packageName);
+        shareIntent.putExtra("android.intent.extra.TEXT", "Hey, I have found this Amazing Application, It will let you share Daily new  Video Status");
+        shareIntent.putExtra("android.intent.extra.SUBJECT", "");
+        shareIntent.putExtra("android.intent.extra.TITLE", "");
+        shareIntent.putExtra("android.intent.extra.STREAM", videoURI);
+        shareIntent.addFlags(524288);
+        startActivity(shareIntent);
+    }
+
+    public void showThumbnail() {
+
+        this.thumbView.setVisibility(View.VISIBLE);
+        this.playIcon.setVisibility(View.VISIBLE);
+        videoView.setVisibility(View.INVISIBLE);
+    }
+
+    public final void loadRewardedAd() {
+        this.rewardedAd.a(getString(R.string.reward1), new d_2.a_2().a());
+    }
+
+
+    public final void loadRewardedAdSecond() {
+        this.rewardedAd.a(getString(R.string.reward3), new d_2.a_2().a());
+    }
+
+    @Override
+    public void Q() {
+        loadRewardedAd();
+        loadRewardedAdSecond();
+    }
+
+    @Override
+    public void U() {
+    }
+
+    @Override
+    public void k() {
+    }
+
+    @Override
+    public void R() {
+
+    }
+
+    @Override
+    public void l() {
+
+    }
+
+
+    @Override
+    public void c(int i) {
+
+    }
+
+    @Override
+    public void C() {
+    }
+
+    @Override
+    public void a(c.e.b.b.a.i.b_2 rewardItem) {
+
+
+    }
+
+}

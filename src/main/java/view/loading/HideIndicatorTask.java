@@ -1,0 +1,23 @@
+package view.loading;
+
+import android.view.View;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Hides the given indicator on run, ending with the view set to GONE so it takes no layout space.
+ */
+public class HideIndicatorTask implements Runnable{
+
+    public final AVLoadingIndicatorView view;
+
+    public HideIndicatorTask(AVLoadingIndicatorView view){
+        this.view = view;
+    }
+    @Override
+    public void run() {
+        AVLoadingIndicatorView.a(view, false);
+        AVLoadingIndicatorView.a(view, -1L);
+        view.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,23 @@
+package view.loading;
+
+import android.view.View;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+public class ShowIndicatorTask implements Runnable{
+
+    public final AVLoadingIndicatorView view;
+    public ShowIndicatorTask(AVLoadingIndicatorView view){
+        this.view =view;
+    }
+    @Override
+    public void run() {
+        AVLoadingIndicatorView.b(view, false);
+        // The view is made visible only when this check is false, and the current millisecond time
+        // is passed along just before that.
+        if(!AVLoadingIndicatorView.a(view)){
+            AVLoadingIndicatorView.a(view,System.currentTimeMillis());
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+}
