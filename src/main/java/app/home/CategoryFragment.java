@@ -38,7 +38,7 @@ public class CategoryFragment extends b.m.a.h {
     public ProgressBar progressBar;
     public TextView retryText;
 
-    public ArrayList<CategoryItem> categories;
+    public ArrayList<CategoryItem> categories = new ArrayList<>();
 
     // Views
     public SwipeRefreshLayout refreshLayout;

@@ -30,11 +30,11 @@ public class CategoryLanguagesListener implements b_2<String> {
         try {
             fragment.responseJson = new JSONObject(response);
             if (fragment.responseJson.getInt("status") == 1) {
-                fragment.categoryArray = new JSONArray();
-                fragment.categoryArray = fragment.responseJson.getJSONArray("videoes_language");
-                Log.d("data23", "hii==" + fragment.categoryArray);
-                for (int i = 0; i < fragment.categoryArray.length(); i++) {
-                    fragment.currentObject = fragment.categoryArray.getJSONObject(i);
+                JSONArray languageArray = new JSONArray();
+                languageArray = fragment.responseJson.getJSONArray("videoes_language");
+                Log.d("data23", "hii==" + languageArray);
+                for (int i = 0; i < languageArray.length(); i++) {
+                    fragment.currentObject = languageArray.getJSONObject(i);
                     LabelItem item = new LabelItem();
                     item.setLabel(fragment.currentObject.getString("language"));
                     fragment.languages.add(item);

@@ -46,7 +46,7 @@ public class CategoryListListener implements b_2<String> {
                 fragment.categoryAdapter = new CategoryAdapter2(fragment.categoryRecycler, fragment.categoryList, fragment.c());
                 fragment.categoryRecycler.setAdapter(fragment.categoryAdapter);
                 fragment.categoryLayout.setVisibility(View.GONE);
-                fragment.categoryAdapter.notifyDataChanged();
+                fragment.categoryAdapter.notifyDataSetChanged();
                 Log.d("debug", "hii123==" + fragment.categoryList);
 
                 fragment.categoryAdapter.setLoadMoreListener(new CategoryLoadMoreListener2(CategoryListListener.this));

@@ -35,7 +35,7 @@ public class CategoryLoadMoreTask implements Runnable {
 
         }
 
-        listener.listener.fragment.categoryAdapter.notifyDataChanged();
+        listener.listener.fragment.categoryAdapter.notifyDataSetChanged();
         listener.listener.fragment.categoryAdapter.resetLoading();
 
     }

@@ -50,13 +50,13 @@ public class FullVideoFragment extends b.m.a.h {
     public FrameLayout internetContainer;
     public SwipeRefreshLayout swipeContainer;
     public TextView tryAgainText;
-    public JSONObject videoJson,categoryJson,orientationJson,responseJson;
+    public JSONObject currentObject,categoryJson,orientationJson,responseJson;
 
-    public ArrayList<VideoItem> videoList;
+    public ArrayList<VideoItem> videoList = new ArrayList<>();
     public PortraitVideoAdapter videoAdapter;
     public ArrayList<CategoryItem> categoryList;
     public CategoryAdapter2 categoryAdapter;
-    public JSONArray videoArray;
+    public JSONArray categoryArray;
 
     public FullVideoFragment() {
         // Required empty public constructor
@@ -111,14 +111,14 @@ public class FullVideoFragment extends b.m.a.h {
             n.a_2 builder = new n.a_2(c());
             builder.a("Internet Connection Required");
             builder.a(false);
-            builder.b("Retry", new FullVideoRetryListener(this));
+            builder.b("Retry", new RetryDialogListener2(this));
             builder.a().show();
         }
 
 
         // Pull-to-refresh is attached in both branches, so the user can still reload after
         // starting offline.
-        swipeContainer.setOnRefreshListener(new FullVideoRefreshListener(this));
+        swipeContainer.setOnRefreshListener(new VideoRefreshListener(this));
 
         return rootView;
     }

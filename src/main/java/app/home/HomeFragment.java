@@ -73,7 +73,7 @@ public class HomeFragment extends b.m.a.h {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.demo6, container, false);
         // Ad initialisation runs with the fragment as context before the banner request.
-        i_2.a(c(), new AdInitListener(this));
+        i_2.a(c(), new AdLoadedListener(this));
 
 //        ------- Calling Banner add --------
         adView = rootView.findViewById(R.id.adView);
@@ -172,7 +172,7 @@ public class HomeFragment extends b.m.a.h {
                 "" +
                         "http://videoapi.example/admin_new/videostatus/api/gethindi_language.php",
                 new HomeLanguageResponseListener(this),
-                new LanguageErrorListener(this));
+                new CategoryErrorListener3(this));
         // Adding request to request queue
         My_Application.getInstance().addToRequestQueue(languageObjRequest);
     }
@@ -185,8 +185,8 @@ public class HomeFragment extends b.m.a.h {
         c.a.a.a.m fullscreenObj = new c.a.a.a.m(0,
                 "" +
                         " http://videoapi.example/admin_new/videostatus/api/getfullscreen_portrait_video.php",
-                new FullscreenResponseListener(this),
-                new FullscreenErrorListener(this));
+                new VideoResponseListener(this),
+                new VideoErrorListener2(this));
         // Adding request to request queue
         My_Application.getInstance().addToRequestQueue(fullscreenObj);
     }

@@ -46,7 +46,7 @@ public class TrendingCategoriesListener implements b_2<String> {
                 fragment.categoryAdapter = new CategoryAdapter(fragment.categoryRecycler, fragment.categories, fragment.c());
                 fragment.categoryRecycler.setAdapter(fragment.categoryAdapter);
                 fragment.progressBar.setVisibility(View.GONE);
-                fragment.categoryAdapter.notifyDataChanged();
+                fragment.categoryAdapter.notifyDataSetChanged();
                 Log.d("debug", "hii123==" + fragment.categories);
 
                 fragment.categoryAdapter.setLoadMoreListener(new TrendingLoadMoreListener(TrendingCategoriesListener.this));

@@ -34,15 +34,15 @@ import org.json.JSONObject;
 
 public class TrendingFragment extends b.m.a.h {
     public View rootView;
-    public JSONArray orientationArray;
-    public JSONObject orientationJson;
+    public JSONArray videoArray;
+    public JSONObject statusJson;
     public RecyclerView categoryRecycler, videoRecycler;
-    public JSONObject responseJson, categoryJson;
+    public JSONObject responseJson, languageJson;
     public ProgressBar progressBar;
     public TextView retryText;
 
-    public ArrayList<VideoItem> videoList;
-    public ArrayList<CategoryItem> categoryList;
+    public ArrayList<VideoItem> videos = new ArrayList<>();
+    public ArrayList<CategoryItem> categories;
 
     // Views
     public SwipeRefreshLayout refreshLayout;
@@ -92,11 +92,11 @@ public class TrendingFragment extends b.m.a.h {
             b.b.a.n.a_2 noInternetDialog = new b.b.a.n.a_2(c());
             noInternetDialog.a("Internet Connection Required");
             noInternetDialog.a(false);
-            noInternetDialog.b("Retry", new TrendingRetryDialogListener(TrendingFragment.this));
+            noInternetDialog.b("Retry", new LanguageRetryDialogListener(TrendingFragment.this));
             noInternetDialog.a().show();
         }
 
-        refreshLayout.setOnRefreshListener(new TrendingRefreshListener(TrendingFragment.this));
+        refreshLayout.setOnRefreshListener(new SwipeRefreshListener(TrendingFragment.this));
 
         return rootView;
     }

@@ -34,7 +34,7 @@ public class TrendingLoadMoreTask implements Runnable {
 
         }
 
-        listener.listener.fragment.categoryAdapter.notifyDataChanged();
+        listener.listener.fragment.categoryAdapter.notifyDataSetChanged();
         listener.listener.fragment.categoryAdapter.resetLoading();
     }
 }

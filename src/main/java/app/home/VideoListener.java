@@ -50,7 +50,7 @@ public class VideoListener implements b_2<String> {
                 fragment.videoAdapter = new PortraitVideoAdapter(fragment.videoRecycler, fragment.videoList, fragment.c());
                 fragment.videoRecycler.setAdapter(fragment.videoAdapter);
                 fragment.categoryProgress.setVisibility(View.GONE);
-                fragment.videoAdapter.notifyDataChanged();
+                fragment.videoAdapter.notifyDataSetChanged();
                 Log.d("debug", "hii123==" + fragment.videoList);
 
                 fragment.videoAdapter.setOnLoadMoreListener(new VideoLoadMoreListener2(VideoListener.this));

@@ -37,7 +37,7 @@ public class VideoLoadMoreTask implements Runnable {
 
         }
 
-        listener.listener.fragment.videoAdapter.notifyDataChanged();
+        listener.listener.fragment.videoAdapter.notifyDataSetChanged();
         listener.listener.fragment.videoAdapter.setLoaded();
     }
 }

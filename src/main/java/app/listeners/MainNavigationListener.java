@@ -40,7 +40,7 @@ public class MainNavigationListener implements BottomNavigationView.OnNavigation
                 selectedFragment = null;
                 break;
         }
-        // An unknown item id passes a null fragment to loadFragment.
-        return MainActivity.loadFragment(activity, selectedFragment);
+        // An unknown item id passes a null fragment to replaceFragment.
+        return activity.replaceFragment(selectedFragment);
     }
 }

@@ -41,7 +41,7 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // The scroll listener is attached once, in the constructor, so building a second adapter
         // on the same RecyclerView adds a second listener.
-        recyclerView.addOnScrollListener(new CategoryScrollListener(this, linearLayoutManager));
+        recyclerView.addOnScrollListener(new ListScrollListener(this, linearLayoutManager));
     }
 
     public static int getLastVisibleItem(CategoryAdapter2 adapter) {

@@ -45,7 +45,7 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter {
         // LinearLayoutManager set, so the layout manager must be attached before this adapter is
         // built.
         final LinearLayoutManager linearLayoutManager=(LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.addOnScrollListener(new PortraitScrollListener(this,linearLayoutManager));
+        recyclerView.addOnScrollListener(new FullVideoScrollListener(this,linearLayoutManager));
     }
 
     public static int getTotalItemCount(PortraitVideoAdapter adapter) {
@@ -141,7 +141,7 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter {
 
            // The position is captured at bind time; if rows shift without a rebind, the click
            // opens the item that was at that index when bound.
-           holder.itemView.setOnClickListener(new FullVideoClickListener(this,position));
+           holder.itemView.setOnClickListener(new FullVideoClickListener2(this,position));
 
 
        }else if(holder instanceof PortraitLoadingViewHolder) {

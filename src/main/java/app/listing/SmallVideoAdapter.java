@@ -50,7 +50,7 @@ public class SmallVideoAdapter extends RecyclerView.Adapter
         this.items = items;
         this.activity = activity;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
-        recyclerView1.addOnScrollListener(new SmallVideoScrollListener(this, linearLayoutManager));
+        recyclerView1.addOnScrollListener(new GridScrollListener(this, linearLayoutManager));
     }
 
     public static int getTotalItemCount(SmallVideoAdapter adapter) {
@@ -95,7 +95,7 @@ public class SmallVideoAdapter extends RecyclerView.Adapter
         return adapter.activity;
     }
 
-    public static List getItems(SmallVideoAdapter adapter) {
+    public static List<VideoItem> getItems(SmallVideoAdapter adapter) {
         return adapter.items;
     }
 
@@ -145,7 +145,7 @@ public class SmallVideoAdapter extends RecyclerView.Adapter
             videoHolder.title.setText(items.get(position).getTitle());
             // The listener captures the position at bind time. The row must be rebound if items
             // shift, or a click opens the wrong entry.
-            videoHolder.itemView.setOnClickListener(new SmallVideoClickListener(this, videoHolder, position));
+            videoHolder.itemView.setOnClickListener(new PortraitClickListener(this, videoHolder, position));
         }
         else if (holder instanceof SmallLoadingHolder)
         {

@@ -15,8 +15,8 @@ public class BackClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (VideoCategoryActivity.getRewardAd(activity).M()) {
-            VideoCategoryActivity.getRewardAd(activity).m();
+        if (activity.rewardAd.M()) {
+            activity.rewardAd.m();
         } else {
             activity.finish();
         }

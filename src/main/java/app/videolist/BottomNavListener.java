@@ -18,15 +18,15 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
     public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.navigation_home:
-                DashboardActivity.getViewPager(activity).setCurrentItem(1);
+                activity.viewPager.setCurrentItem(1);
                 break;
 
             case R.id.navigation_categories:
-                DashboardActivity.getViewPager(activity).setCurrentItem(0);
+                activity.viewPager.setCurrentItem(0);
                 break;
 
             case R.id.navigation_englishstatus:
-                DashboardActivity.getViewPager(activity).setCurrentItem(2);
+                activity.viewPager.setCurrentItem(2);
                 break;
 
         }

@@ -16,6 +16,6 @@ public class DashboardButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DashboardActivity.rateApp(activity);
+        activity.openPlayStoreListing();
     }
 }

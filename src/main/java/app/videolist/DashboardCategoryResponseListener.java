@@ -57,7 +57,7 @@ public class DashboardCategoryResponseListener implements c.a.a.r.b_2<String> {
                 activity.recyclerViewCategories.setAdapter(activity.categoryAdapter);
                 // The progress bar is hidden only after the adapter is attached.
                 activity.progressCategory.setVisibility(View.GONE);
-                activity.categoryAdapter.notifyDataChanged();
+                activity.categoryAdapter.notifyDataSetChanged();
                 Log.d("applog", "hii123==" + activity.categoryItems);
                 // The load-more callback reads the activity state through this listener.
                 activity.categoryAdapter.setLoadMoreListener(new DashboardLoadMoreCallback(this));

@@ -24,8 +24,8 @@ public class DashboardFavouriteClickListener implements View.OnClickListener
     {
         // An open start drawer is closed first, so it is not left open when returning to the
         // dashboard.
-        if (DashboardActivity.getDrawerLayout(activity).f(Gravity.START)) {
-            DashboardActivity.getDrawerLayout(activity).a(Gravity.START);
+        if (activity.drawerLayout.f(Gravity.START)) {
+            activity.drawerLayout.a(Gravity.START);
         }
 
         Intent favouriteIntent = new Intent(activity, FavouriteActivity.class);

@@ -18,7 +18,7 @@ public class DashboardLoadMoreRunnable implements Runnable {
     public void run() {
         //remove progress bar
         activity.activity.activity.categoryItems.remove(activity.activity.activity.categoryItems.size() - 1);
-        activity.activity.activity.categoryAdapter.setTotalItemCount(activity.activity.activity.categoryItems.size());
+        activity.activity.activity.categoryAdapter.notifyItemRemoved(activity.activity.activity.categoryItems.size());
         //add items one by one
         int start = activity.activity.activity.categoryItems.size();
         // Pages are three items; for example with six loaded, indexes 6 to 8 are read next.
@@ -39,7 +39,7 @@ public class DashboardLoadMoreRunnable implements Runnable {
             }
 
         }
-        activity.activity.activity.categoryAdapter.notifyDataChanged();
+        activity.activity.activity.categoryAdapter.notifyDataSetChanged();
         // Resetting loading lets the adapter request the next page again.
         activity.activity.activity.categoryAdapter.resetLoading();
     }

@@ -28,10 +28,10 @@ public class DownloadCompleteTask extends AsyncTask<Object, Object, Object> {
         super.onPostExecute(result);
 
         // Updates the button only when a downloaded file is set, disabling further clicks.
-        if (activity.downloadedFile != null) {
+        if (activity.localFilePath != null) {
             activity.downloadButton.setImageResource(R.drawable.ic_download_complete);
             activity.downloadButton.setClickable(false);
-            activity.downloadTracker.b(activity.currentVideo);
+            activity.beaconStore.deleteBeacon(activity.title);
         }
     }
 }

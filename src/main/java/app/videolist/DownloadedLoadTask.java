@@ -6,6 +6,10 @@ import android.view.View;
 
 import com.garvivo.videostatusapp.Activity.DownloadedActivity;
 
+import app.model.VideoItem;
+
+import java.util.ArrayList;
+
 /**
  * Loads the downloaded items in the background, then refreshes the screen.
  */
@@ -22,10 +26,7 @@ public class DownloadedLoadTask extends AsyncTask<Object, Void, Object>
 
     @Override
     public Object doInBackground(Object[] params) {
-        activity.thumbnailAdapter.loadItems();
-        // The background step always ends by throwing a NullPointerException after loadItems
-        // returns.
-        throw null;
+        return activity.databaseHelper.getItems(activity.videoDirectory);
     }
 
     @Override
@@ -33,6 +34,7 @@ public class DownloadedLoadTask extends AsyncTask<Object, Void, Object>
     public void onPostExecute(Object response)
     {
         super.onPostExecute(response);
+        activity.downloadedVideos.addAll((ArrayList<VideoItem>) response);
         activity.onRefresh();
         // A list holding only a null placeholder counts as empty, so the empty message is also
         // shown then.

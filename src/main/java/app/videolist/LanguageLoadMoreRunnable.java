@@ -24,15 +24,15 @@ public class LanguageLoadMoreRunnable implements Runnable {
 
             VideoItem item = new VideoItem();
             try {
-                host.host.activity.videoObject = host.host.activity.videoArray.getJSONObject(i);
+                host.host.activity.itemJson = host.host.activity.videoArray.getJSONObject(i);
 
-                item.setPkid(host.host.activity.videoObject.getInt("pkid"));
-                item.setTitle(host.host.activity.videoObject.getString("title"));
-                item.setCategory(host.host.activity.videoObject.getString("category"));
-                item.setLanguage(host.host.activity.videoObject.getString("language"));
-                item.setAliasName(host.host.activity.videoObject.getString("aliasname"));
-                item.setVideoFileName(host.host.activity.videoObject.getString("videofilename"));
-                item.setImageFileName(host.host.activity.videoObject.getString("imagefilename"));
+                item.setPkid(host.host.activity.itemJson.getInt("pkid"));
+                item.setTitle(host.host.activity.itemJson.getString("title"));
+                item.setCategory(host.host.activity.itemJson.getString("category"));
+                item.setLanguage(host.host.activity.itemJson.getString("language"));
+                item.setAliasName(host.host.activity.itemJson.getString("aliasname"));
+                item.setVideoFileName(host.host.activity.itemJson.getString("videofilename"));
+                item.setImageFileName(host.host.activity.itemJson.getString("imagefilename"));
 
                 host.host.activity.videoItems.add(item);
 
@@ -41,6 +41,6 @@ public class LanguageLoadMoreRunnable implements Runnable {
             }
         }
         host.host.activity.adapter.notifyDataSetChanged();
-        host.host.activity.adapter.resetLoading();
+        host.host.activity.adapter.setLoaded();
     }
 }

@@ -43,6 +43,6 @@ public class LanguageLoadMoreTask implements Runnable {
         }
 
         activity.adapter.d();
-        activity.adapter.e();
+        activity.adapter.resetLoading();
     }
 }

@@ -20,7 +20,7 @@ public class LikeButtonListener implements c.g.a.g {
 
     @Override
     public void b(ImageView likeButton, boolean isLiked) {
-        String str_alias=activity.alias;
+        String str_alias=activity.aliasName;
         String str_video=activity.videoFileName;
         String str_image=activity.imageFileName;
         if (isLiked == true) {
@@ -29,8 +29,8 @@ public class LikeButtonListener implements c.g.a.g {
             PostRequestHelper.execute2(activity, "id", String.valueOf(activity.pkid), "like", String.valueOf(likeCount), "http://videostatus-api.example/admin_new/videostatus/api/likenews.php");
             activity.likeCountText.setText(String.valueOf(likeCount));
 
-            activity.dbHelper.open();
-            activity.dbHelper.insertItem( new VideoItem(activity.pkid,activity.title,activity.category,activity.language, str_alias, str_video, str_image));
+            activity.videoDatabase.openDatabase();
+            activity.videoDatabase.insertVideo( new VideoItem(activity.pkid,activity.title,activity.category,activity.language, str_alias, str_video, str_image));
 
 
 
@@ -39,7 +39,7 @@ public class LikeButtonListener implements c.g.a.g {
             likeCount = Integer.parseInt(activity.likeCount) - 1;
             PostRequestHelper.execute2(activity, "id", String.valueOf(activity.pkid), "likevideo", String.valueOf(likeCount), "http://videostatus-api.example/admin_new/videostatus/api/likenews.php");
             activity.likeCountText.setText(String.valueOf(likeCount));
-            activity.dbHelper.deleteItem(new VideoItem(activity.pkid));
+            activity.videoDatabase.deleteVideo(new VideoItem(activity.pkid));
 
 
         }

@@ -46,8 +46,8 @@ public class LoadMoreVideosTask implements Runnable {
             }
         }
 
-        // Called after appending, then e() so the adapter can accept the next load-more request.
+        // Called after appending, then setLoaded() so the adapter can accept the next load-more request.
         activity.gridAdapter.d();
-        activity.gridAdapter.e();
+        activity.gridAdapter.setLoaded();
     }
 }

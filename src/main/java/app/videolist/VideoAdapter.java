@@ -20,17 +20,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 import com.garvivo.videostatusapp.R;
 
+import app.model.VideoItem;
+
+import java.io.File;
 import java.util.ArrayList;
 
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.BaseViewHolder> {
 
     public IntentCallback intentListener;
-    public ArrayList<DownloadedVideo> items;
+    public ArrayList<VideoItem> items;
     public ItemListener itemListener;
     public Activity activity;
 
 
-    public VideoAdapter(Activity activity, ArrayList<DownloadedVideo> items) {
+    public VideoAdapter(Activity activity, ArrayList<VideoItem> items) {
         this.activity = activity;
         this.items = items;
 
@@ -48,7 +51,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.BaseViewHold
         if (holder instanceof VideoViewHolder) {
             VideoViewHolder viewHolder = (VideoViewHolder) holder;
 
-            DownloadedVideo item = items.get(position);
+            VideoItem item = items.get(position);
 
             String aliasName = item.getImageFileName();
             aliasName = aliasName.replace(" ", "%20");
@@ -94,6 +97,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.BaseViewHold
     }
 
     public interface ItemListener {
+        void onItemDeleted();
     }
 
     public interface IntentCallback {
@@ -131,14 +135,29 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.BaseViewHold
 
         public void onThumbnailClick(View view) {
             try {
+                VideoItem item = items.get(g());
                 Intent intent = new Intent(activity, Videoload2Activity.class);
-                intentListener.onIntent(intent);
+                intent.putExtra("title", item.getTitle());
+                intent.putExtra("category", item.getCategory());
+                intent.putExtra("videofilename", item.getVideoFileName());
+                intent.putExtra("imagefilename", item.getImageFileName());
+                activity.startActivity(intent);
             } catch (Exception e) {
                 Log.e("exception", "", e);
             }
         }
 
         public void onDeleteClick(View view) {
+            int position = g();
+            if (position == -1) {
+                return;
+            }
+            new File(items.get(position).getVideoFileName()).delete();
+            items.remove(position);
+            notifyItemRemoved(position);
+            if (itemListener != null) {
+                itemListener.onItemDeleted();
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package app.videolist;
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 
 /**
- * Ad callback that shows the shared ad when it fires.
+ * On-prepared callback that starts the video.
  */
 public class VideoLoad2AdClosedListener implements c.d.a.a.b.d
 {
@@ -15,8 +15,6 @@ public class VideoLoad2AdClosedListener implements c.d.a.a.b.d
 
     @Override
     public void a() {
-        // Uses the static ad manager on the activity class, not a field of this listener's
-        // activity.
-        Videoload2Activity.adManager.showAd();
+        Videoload2Activity.videoView.g();
     }
 }

@@ -3,7 +3,7 @@ package app.videolist;
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 
 /**
- * Ad callback that shows the shared ad as soon as it reports loaded.
+ * On-prepared callback that starts the video.
  */
 public class VideoLoad2AdLoadedListener implements c.d.a.a.b.d
 {
@@ -15,6 +15,6 @@ public class VideoLoad2AdLoadedListener implements c.d.a.a.b.d
 
     @Override
     public void a() {
-        Videoload2Activity.adManager.showAd();
+        Videoload2Activity.videoView.g();
     }
 }

@@ -17,6 +17,6 @@ public class VideoLoad2ClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        activity.onVideoClick(v);
+        activity.onShareClick(v);
     }
 }

@@ -14,6 +14,6 @@ public class VideoLoad2ExceptionListener implements c.d.a.a.b.c_2 {
 
     @Override
     public boolean a(Exception exception) {
-        return activity.handleException(exception);
+        return activity.handleError(exception);
     }
 }

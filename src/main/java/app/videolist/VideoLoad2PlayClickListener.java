@@ -16,8 +16,8 @@ public class VideoLoad2PlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (Videoload2Activity.getAdManager(activity).isAdLoaded()) {
-            Videoload2Activity.getAdManager(activity).showAd();
+        if (activity.rewardedAd3.M()) {
+            activity.rewardedAd3.m();
         } else {
             activity.onPlayClick(v);
         }

@@ -3,7 +3,7 @@ package app.videolist;
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 
 /**
- * Reloads the activity's videos when the callback fires.
+ * Shows the thumbnail again when the video completes.
  */
 public class VideoLoad2RefreshListener implements c.d.a.a.b.b_2
 {
@@ -15,6 +15,6 @@ public class VideoLoad2RefreshListener implements c.d.a.a.b.b_2
 
     @Override
     public void a() {
-        activity.refreshVideos();
+        activity.showThumbnail();
     }
 }

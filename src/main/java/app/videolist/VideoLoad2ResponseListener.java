@@ -59,13 +59,13 @@ public class VideoLoad2ResponseListener implements c.a.a.r.b_2<String> {
                 Log.d("applog", "hii123==" + activity.videoItems);
                 // The adapter is created only after the list is filled, so it first shows the
                 // three parsed items.
-                activity.gridAdapter = new GridVideoAdapter2(activity.videoRecycler, activity.videoItems, activity);
-                activity.videoRecycler.setAdapter(activity.gridAdapter);
-                activity.gridAdapter.notifyDataChanged();
+                activity.adapter = new GridVideoAdapter2(activity.relatedRecycler, activity.videoItems, activity);
+                activity.relatedRecycler.setAdapter(activity.adapter);
+                activity.adapter.notifyDataSetChanged();
                 Log.d("applog", "hii123==" + activity.videoItems);
                 // Later pages are driven by the load-more listener, which is given this listener
                 // as its link back to the activity state.
-                activity.gridAdapter.setLoadMoreListener(new LanguageLoadMoreListener2(this));
+                activity.adapter.setOnLoadMoreListener(new LanguageLoadMoreListener2(this));
             }
 
         } catch (JSONException e) {

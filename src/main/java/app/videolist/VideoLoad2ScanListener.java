@@ -17,6 +17,6 @@ public class VideoLoad2ScanListener implements MediaScannerConnection.OnScanComp
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        activity.onMediaScanned(path, uri);
+        activity.shareVideoUri(path, uri);
     }
 }

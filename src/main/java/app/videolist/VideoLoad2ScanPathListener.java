@@ -19,7 +19,7 @@ public class VideoLoad2ScanPathListener implements MediaScannerConnection.OnScan
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        // Passes both the requested path and the path reported by the scanner.
-        activity.onPathScanned(this.path, path, uri);
+        // this.path holds the package name to share to; path is the scanned file.
+        activity.shareToPackage(this.path, path, uri);
     }
 }

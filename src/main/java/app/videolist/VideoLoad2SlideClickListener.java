@@ -16,8 +16,8 @@ public class VideoLoad2SlideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.slideLayout.setVisibility(View.VISIBLE);
-        activity.slideUp(activity.slideLayout);
-        activity.onSlideClick(v);
+        activity.dialogLayout.setVisibility(View.VISIBLE);
+        activity.slideUp(activity.dialogLayout);
+        activity.onShareClick(v);
     }
 }

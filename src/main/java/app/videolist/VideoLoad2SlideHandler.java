@@ -22,7 +22,7 @@ public class VideoLoad2SlideHandler extends Handler
     @Override
     public void handleMessage(Message msg)
     {
-        activity.slideLayout.setVisibility(View.VISIBLE);
+        activity.dialogLayout.setVisibility(View.VISIBLE);
         // Starts 20% of its own height lower and moves to its resting place.
         TranslateAnimation mAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f,
@@ -33,6 +33,6 @@ public class VideoLoad2SlideHandler extends Handler
         // A 500 ms run, with fill-after keeping the end position once it finishes.
         mAnimation.setDuration(500);
         mAnimation.setFillAfter(true);
-        activity.slideLayout.startAnimation(mAnimation);
+        activity.dialogLayout.startAnimation(mAnimation);
     }
 }

@@ -15,7 +15,7 @@ import b.b.a.o;
 
 import app.videolist.VideoAdapter;
 import app.videolist.DatabaseHelper;
-import app.videolist.DownloadedVideo;
+import app.model.VideoItem;
 import app.videolist.DownloadedClickListener;
 import app.videolist.DownloadedItemClickListener;
 import app.videolist.DownloadedListener;
@@ -30,7 +30,7 @@ public class DownloadedActivity extends o {
 
     public TextView messageText;
     public File videoDirectory;
-    public ArrayList<DownloadedVideo> downloadedVideos = new ArrayList<>();
+    public ArrayList<VideoItem> downloadedVideos = new ArrayList<>();
     public VideoAdapter downloadedAdapter;
     public DatabaseHelper databaseHelper;
     public RecyclerView recyclerVideo;
@@ -53,6 +53,7 @@ public class DownloadedActivity extends o {
         ((TextView) findViewById(R.id.headertitle)).setText(getIntent().getStringExtra("txt"));
         videoDirectory = new File(Environment
                 .getExternalStorageDirectory().getAbsolutePath(), "/Video Status");
+        databaseHelper = new DatabaseHelper(this);
         findViewById(R.id.back).setOnClickListener(new DownloadedClickListener(this));
         ((ImageView) findViewById(R.id.img)).setImageResource(R.drawable.nav_download);
         findViewById(R.id.home).setOnClickListener(new DownloadedItemClickListener(this));
@@ -80,6 +81,7 @@ public class DownloadedActivity extends o {
     }
 
     public void onRefresh() {
+        downloadedAdapter.notifyDataSetChanged();
     }
 
     @SuppressLint({"WrongConstant", "StaticFieldLeak"})

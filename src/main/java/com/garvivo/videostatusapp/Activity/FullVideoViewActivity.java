@@ -262,6 +262,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
             this.remoteVideoUrl = extras.getString("videourl");
             this.imageUrl = extras.getString("imageurl");
             this.videoTitle = extras.getString("title");
+            this.fileName = this.videoTitle;
         }
         this.downloadStore = new BeaconStore(getApplicationContext());
         this.downloadStore.open();

@@ -38,7 +38,7 @@ public class LaunguageActivity extends o
 
     public JSONObject responseJson;
     public JSONArray videoArray;
-    public ArrayList<VideoItem> videoItems;
+    public ArrayList<VideoItem> videoItems = new ArrayList<>();
 
     public VideoAdapter2 adapter;
     public RecyclerView videoList;

@@ -7,6 +7,8 @@ import c.a.a.a.n;
 import c.a.a.f;
 import c.a.a.q;
 
+import app.videolist.PrefHelper;
+
 public class My_Application extends Application {
     public static My_Application instance;
     public static My_Application appInstance;
@@ -32,5 +34,6 @@ public class My_Application extends Application {
         instance = this;
         // The queue is created once per process and shared by every activity.
         requestQueue= n.a(this);
+        PrefHelper.prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
     }
 }

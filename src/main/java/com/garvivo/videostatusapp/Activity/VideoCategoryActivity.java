@@ -46,7 +46,7 @@ public class VideoCategoryActivity extends o implements d
 
     public JSONObject responseJson;
     public JSONArray videoArray;
-    public ArrayList<VideoItem> categoryItems;
+    public ArrayList<VideoItem> categoryItems = new ArrayList<>();
 
     public VideoAdapter2 adapter;
     public RecyclerView videoList;

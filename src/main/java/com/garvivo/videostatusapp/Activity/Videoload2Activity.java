@@ -47,7 +47,6 @@ import app.videolist.PrefKey;
 import app.videolist.PrefHelper;
 import app.videolist.BeaconStore;
 import app.videolist.LikeButtonListener;
-import app.videolist.DownloadedVideo;
 import app.videolist.VideoLoad2ResponseListener;
 import app.videolist.VideoLoad2ErrorListener;
 import app.videolist.VideoLoad2AdClosedListener;
@@ -99,7 +98,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     public LinearLayout dialogLayout;
     public ImageView downloadButton;
     public CustomProgressDialog customProgressDialog;
-    public ArrayList<DownloadedVideo> downloadedVideos = new ArrayList<>();
+    public ArrayList<VideoItem> downloadedVideos = new ArrayList<>();
     public ArrayList<VideoItem> videoItems;
     public LinearLayout favoriteLayout;
     public SparkButton likeButton;
@@ -248,7 +247,8 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
             videoFileName = bundle.getString("videofilename");
             imageFileName = bundle.getString("imagefilename");
             title = bundle.getString("title");
-            likeCount = bundle.getString("like");
+            beaconId = title;
+            likeCount = bundle.getString("like", "0");
         }
         initViews();
 
@@ -413,10 +413,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     public View headerContainer;
     public RelativeLayout rootLayout;
     public NetworkInfo networkInfo;
-    public JSONArray jsonArray;
-    public JSONObject jsonObject;
+    public JSONArray videoArray;
+    public JSONObject itemJson;
     public String aliasName;
-    public JSONObject jsonResponse;
+    public JSONObject responseJson;
     public GridVideoAdapter2 adapter;
     public String beaconId;
 
@@ -933,7 +933,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
 
     public final void loadRewardedAdSecond() {
-        this.rewardedAd.a(getString(R.string.reward3), new d_2.a_2().a());
+        this.rewardedAd2.a(getString(R.string.reward3), new d_2.a_2().a());
     }
 
     @Override
