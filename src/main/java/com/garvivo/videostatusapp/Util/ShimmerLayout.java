@@ -16,7 +16,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 import app.util.ShimmerPreDrawListener;
-import app.util.ShimmerRepeatListener;
 import app.util.ShimmerUpdateListener;
 
 public class ShimmerLayout extends FrameLayout {
@@ -76,12 +75,16 @@ public class ShimmerLayout extends FrameLayout {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
 
         int fromX = width > maskWidth ? -width : -maskWidth;
+        int fullLength = width - fromX;
         maskOffsetX = fromX;
-        maskAnimator = ValueAnimator.ofInt(0, width - fromX);
-        maskAnimator.setDuration(SHIMMER_DURATION);
+        // Each pass sweeps across in SHIMMER_DURATION, then waits as long past the right edge. The
+        // animator repeats itself instead of being restarted from an end callback, so a host that
+        // caps endless animators (Robolectric) still reaches an end.
+        maskAnimator = ValueAnimator.ofInt(0, fullLength, fullLength);
+        maskAnimator.setDuration(SHIMMER_DURATION * 2);
+        maskAnimator.setRepeatCount(ValueAnimator.INFINITE);
         maskAnimator.setInterpolator(new LinearInterpolator());
         maskAnimator.addUpdateListener(new ShimmerUpdateListener(this, fromX, maskWidth));
-        maskAnimator.addListener(new ShimmerRepeatListener(this, maskAnimator));
         maskAnimator.start();
         started = true;
     }
@@ -92,9 +95,7 @@ public class ShimmerLayout extends FrameLayout {
             preDrawListener = null;
         }
         if (maskAnimator != null) {
-            // Listeners come off first, or the repeat listener restarts the animator on cancel.
             maskAnimator.removeAllUpdateListeners();
-            maskAnimator.removeAllListeners();
             maskAnimator.cancel();
             maskAnimator = null;
         }
