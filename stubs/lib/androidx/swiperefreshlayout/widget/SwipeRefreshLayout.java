@@ -63,10 +63,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         indicator.setVisibility(refreshing ? VISIBLE : GONE);
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     /** True when the content (the first child that is not the indicator) is scrolled down. */
     private boolean canChildScrollUp() {
         for (int i = 0; i < getChildCount(); i++) {

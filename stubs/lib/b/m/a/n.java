@@ -32,6 +32,9 @@ public class n {
     /** Replaces the fragment shown in the container with the given one. */
     void replace(int containerId, h fragment) {
         ViewGroup container = activity.findViewById(containerId);
+        if (container == null) {
+            throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(containerId));
+        }
         h old = shown.get(containerId);
         if (old != null && old.view != null) {
             container.removeView(old.view);
