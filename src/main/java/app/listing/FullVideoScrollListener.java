@@ -18,6 +18,9 @@ public class FullVideoScrollListener extends RecyclerView.n {
     @Override
     public void a(RecyclerView recyclerView, int dx, int dy) {
         super.a(recyclerView, dx, dy);
+        // A refresh sets a new adapter on the same RecyclerView; this adapter's listener stays
+        // attached, so it pages only while its adapter is the one shown.
+        if (recyclerView.getAdapter() != this.adapter) return;
         // This stores j() as the total count and J() as the last visible position, the reverse of
         // the other listeners, and the comparison below reads them that way.
         PortraitVideoAdapter.setTotalItemCount(this.adapter, this.layoutManager.j());

@@ -1,0 +1,242 @@
+package com.garvivo.videostatusapp;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvivo.videostatusapp.Activity.DashboardActivity;
+import com.garvivo.videostatusapp.Activity.FullVideoListActivity;
+import com.garvivo.videostatusapp.Activity.FullVideoViewActivity;
+import com.garvivo.videostatusapp.Activity.VideoCategoryActivity;
+import com.garvivo.videostatusapp.Activity.Videoload2Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.listing.PortraitVideoAdapter;
+import app.listing.VideoAdapter2;
+import app.model.VideoItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The dashboard's pages: Home, Full video and Trending, online and after an offline start. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardPagesTest {
+
+    private DashboardActivity d;
+
+    @Before
+    public void server() {
+        ApiServer.start();
+    }
+
+    /** Shows page i the way a person does, by tapping bottom bar item i, and returns the shown page. */
+    private View page(int i) {
+        ((ViewGroup) DashboardActivity.bottomNavigationView.getChildAt(0)).getChildAt(i).performClick();
+        Host.settle(0, 100);
+        for (int c = 0; c < d.viewPager.getChildCount(); c++) {
+            if (d.viewPager.getChildAt(c).getVisibility() == View.VISIBLE) return d.viewPager.getChildAt(c);
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    private static RecyclerView list(View page, int id) {
+        return page.findViewById(id);
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static boolean loaded(RecyclerView... rvs) {
+        for (RecyclerView rv : rvs) if (count(rv) < 6) return false;
+        return true;
+    }
+
+    /** Row i of the stand-in RecyclerView (rows sit in its scroll container; grid rows hold span cells). */
+    private static View row(RecyclerView rv, int i, int span) {
+        ViewGroup content = (ViewGroup) ((ViewGroup) rv.getChildAt(0)).getChildAt(0);
+        return span == 1 ? content.getChildAt(i) : ((ViewGroup) content.getChildAt(i / span)).getChildAt(i % span);
+    }
+
+    private Intent started() {
+        return shadowOf(d).getNextStartedActivity();
+    }
+
+    /** A finger dragging down 190 px on the view. */
+    private static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 40, 120, 200};
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
+    }
+
+    private static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED) : null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+    }
+
+    private static String ids(List<VideoItem> items) {
+        StringBuilder b = new StringBuilder();
+        for (VideoItem v : items) b.append(v == null ? "loading" : String.valueOf(v.getPkid())).append(' ');
+        return b.toString().trim();
+    }
+
+    @Test
+    public void homeRowsLoadPageAndOpenTheirScreens() {
+        d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View home = page(0);
+        RecyclerView cats = list(home, R.id.recyclerViewCategories), full = list(home, R.id.rv_home_video),
+                latest = list(home, R.id.recycler_recommended_video), hindi = list(home, R.id.recylcer_wallpaper);
+        assertTrue(Host.idleUntil(() -> loaded(cats, full, latest, hindi), 10000));
+        Host.settle(0, 100);
+        // the first three rows ask for more at once (a loading row), the Hindi row has no load-more
+        for (RecyclerView rv : new RecyclerView[] {cats, full, latest}) assertEquals(1, rv.getAdapter().getItemViewType(6));
+        Host.settle(0, 5000);
+        assertEquals(9, count(cats));
+        assertEquals(9, count(full));
+        assertEquals(9, count(latest));
+        assertEquals(6, count(hindi));
+
+        row(cats, 1, 1).findViewById(R.id.imgCategory).performClick();
+        Intent next = started();
+        assertEquals(VideoCategoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("sad", next.getStringExtra("alias"));
+        row(full, 0, 1).performClick();
+        next = started();
+        assertEquals(FullVideoViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("videourl").endsWith(".mp4"));
+        row(latest, 0, 1).performClick();
+        next = started();
+        assertEquals(Videoload2Activity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getStringExtra("like"));
+        row(hindi, 0, 1).performClick();
+        next = started();
+        assertEquals(Videoload2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Hindi", next.getStringExtra("language"));
+        assertNotNull(next.getStringExtra("like"));
+    }
+
+    @Test
+    public void homeOfflineStartAsksForTheInternetAndRetryLoadsTheRows() {
+        network(false);
+        d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Host.settle(300, 100);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Internet Connection Required", shadowOf(dialog).getMessage().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
+        View home = page(0);
+        RecyclerView cats = list(home, R.id.recyclerViewCategories), full = list(home, R.id.rv_home_video),
+                latest = list(home, R.id.recycler_recommended_video), hindi = list(home, R.id.recylcer_wallpaper);
+        assertEquals(0, count(cats) + count(full) + count(latest) + count(hindi));
+        network(true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.idleUntil(() -> loaded(cats, full, latest, hindi), 10000));
+    }
+
+    @Test
+    public void fullVideoPageStripGridLoadMoreAndRefresh() {
+        d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View full = page(1);
+        RecyclerView strip = list(full, R.id.recyclerViewCategories), grid = list(full, R.id.rv_home_video1);
+        assertTrue(Host.idleUntil(() -> loaded(strip, grid), 10000));
+        assertEquals(10, count(strip));
+        strip.scrollBy(100000, 0);
+        Host.settle(0, 5000);
+        assertEquals(14, count(strip));
+        strip.scrollBy(100000, 0);
+        Host.settle(0, 100);
+        assertEquals("Loading data completed", ShadowToast.getTextOfLatestToast());
+        assertEquals("107 108 109 110 111 112 113 114 115", ids(((PortraitVideoAdapter) grid.getAdapter()).items));
+
+        row(strip, 0, 1).findViewById(R.id.imgCategory).performClick();
+        Intent next = started();
+        assertEquals(FullVideoListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("love", next.getStringExtra("alias"));
+        row(grid, 1, 2).performClick();
+        next = started();
+        assertEquals(FullVideoViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("videourl").endsWith("/108.mp4"));
+
+        pull(full.findViewById(R.id.swipe_container_homevideo));
+        assertTrue(Host.idleUntil(() -> grid.getAdapter().getItemCount() == 7, 10000));
+        Host.settle(0, 5000);
+        // a page again, once: the replaced adapter's listener must not ask for one too
+        assertEquals("107 108 109 110 111 112 113 114 115", ids(((PortraitVideoAdapter) grid.getAdapter()).items));
+    }
+
+    @Test
+    public void trendingPageStripListLoadMoreAndRefresh() {
+        d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View trending = page(2);
+        RecyclerView strip = list(trending, R.id.recyclerViewCategories2), videos = list(trending, R.id.rv_home_video2);
+        assertTrue(Host.idleUntil(() -> loaded(strip, videos), 10000));
+        assertEquals(10, count(strip));
+        Host.settle(0, 5000);
+        List<VideoItem> items = ((VideoAdapter2) videos.getAdapter()).items;
+        assertEquals("101 103 105 116 118 120 131 133 135", ids(items.subList(0, 9)));
+
+        row(strip, 2, 1).findViewById(R.id.imgCategory).performClick();
+        Intent next = started();
+        assertEquals(VideoCategoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("friends", next.getStringExtra("alias"));
+        row(videos, 1, 1).performClick();
+        next = started();
+        assertEquals(Videoload2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(103, next.getIntExtra("pkid", 0));
+        assertEquals("Hindi", next.getStringExtra("language"));
+
+        pull(trending.findViewById(R.id.swipe_container_homevideo));
+        assertTrue(Host.idleUntil(() -> ((VideoAdapter2) videos.getAdapter()).items != items, 10000));
+        assertEquals("101 103 105 116 118 120", ids(((VideoAdapter2) videos.getAdapter()).items.subList(0, 6)));
+    }
+
+    @Test
+    public void offlineStartFullVideoAndTrendingRetryAndPullWithoutCrashing() {
+        network(false);
+        d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        Host.settle(300, 100);
+        int[][] pages = {{1, R.id.recyclerViewCategories, R.id.rv_home_video1}, {2, R.id.recyclerViewCategories2, R.id.rv_home_video2}};
+        for (int[] p : pages) {
+            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+            View shown = page(p[0]);
+            AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(retry != before && retry.isShowing());
+            assertEquals("Internet Connection Required", shadowOf(retry).getMessage().toString());
+            pull(shown.findViewById(R.id.swipe_container_homevideo));
+            Host.settle(0, 100);
+            assertEquals("Check Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            RecyclerView strip = list(shown, p[1]), videos = list(shown, p[2]);
+            assertNull(videos.getAdapter());
+            network(true);
+            retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(Host.idleUntil(() -> loaded(strip, videos), 10000));
+            network(false);
+        }
+    }
+}
