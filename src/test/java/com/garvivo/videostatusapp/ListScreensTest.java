@@ -1,0 +1,258 @@
+package com.garvivo.videostatusapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvivo.videostatusapp.Activity.DashboardActivity;
+import com.garvivo.videostatusapp.Activity.FullVideoListActivity;
+import com.garvivo.videostatusapp.Activity.FullVideoViewActivity;
+import com.garvivo.videostatusapp.Activity.LaunguageActivity;
+import com.garvivo.videostatusapp.Activity.VideoCategoryActivity;
+import com.garvivo.videostatusapp.Activity.Videoload2Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The category, language and portrait list screens, opened as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ListScreensTest {
+    @Before
+    public void server() {
+        ApiServer.start();
+    }
+
+    @Test
+    public void categoryTileListsTheAliasVideosByThreesAndOpensARow() {
+        Activity dash = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        RecyclerView strip = dash.findViewById(R.id.recyclerViewCategories);
+        assertTrue(Host.idleUntil(() -> !views(strip, R.id.imgCategory).isEmpty(), 10000));
+        views(strip, R.id.imgCategory).get(0).performClick();
+        Activity cat = Host.follow(dash);
+        assertTrue(cat instanceof VideoCategoryActivity);
+        View root = cat.getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> titles(root).size() == 3, 10000));
+        assertEquals(List.of("Love", "Early Pebble", "Love", "Hindi", "202", " Likes"), Host.texts(root).subList(0, 6));
+        Host.settle(50, 4000);
+        assertEquals(3, titles(root).size());
+        loadMore();
+        assertEquals(List.of("Early Pebble", "Warm Ember", "Happy Road", "Paper Road", "Crimson Road", "Paper Orchard"), titles(root));
+        assertEquals("Loading data completed", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(clickText(root, "Paper Road"));
+        Intent open = shadowOf(cat).getNextStartedActivity();
+        assertEquals(Videoload2Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals(104, open.getIntExtra("pkid", 0));
+        assertEquals("[Paper Road, Love, English, love, 55]", List.of(open.getStringExtra("title"), open.getStringExtra("category"),
+                open.getStringExtra("language"), open.getStringExtra("aliasname"), open.getStringExtra("like")).toString());
+        assertTrue(open.getStringExtra("videofilename").endsWith("/video/104.mp4"));
+        assertTrue(open.getStringExtra("imagefilename").endsWith("/img/104.png"));
+
+        arrow(cat).performClick();
+        assertTrue(cat.isFinishing());
+    }
+
+    @Test
+    public void languageChipListsTheLanguageVideosByThreesAndOpensARow() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View chips = main.findViewById(R.id.rv_home_laguage);
+        assertTrue(Host.idleUntil(() -> Host.texts(chips).contains("English"), 10000));
+        assertTrue(clickText(chips, "English"));
+        Activity lang = Host.follow(main);
+        assertTrue(lang instanceof LaunguageActivity);
+        View root = lang.getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> titles(root).size() == 3, 10000));
+        assertEquals(List.of("English", "Paper Road", "Love", "English"), Host.texts(root).subList(0, 4));
+        for (int page = 0; page < 4; page++) loadMore();
+        assertEquals(14, titles(root).size());
+        assertEquals("Loading data completed", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(clickText(root, "Warm Meadow"));
+        Intent open = shadowOf(lang).getNextStartedActivity();
+        assertEquals(Videoload2Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals("[Warm Meadow, English, dance]", List.of(open.getStringExtra("title"), open.getStringExtra("language"),
+                open.getStringExtra("aliasname")).toString());
+        arrow(lang).performClick();
+        assertTrue(lang.isFinishing());
+    }
+
+    @Test
+    public void fullVideoCategoryTileShowsThePortraitGridAndOpensATile() {
+        Activity dash = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertTrue(clickText(dash.getWindow().getDecorView(), "Home"));
+        View pager = dash.findViewById(R.id.viewpager);
+        assertTrue(Host.idleUntil(() -> !shownViews(pager, R.id.imgCategory).isEmpty(), 10000));
+        shownViews(pager, R.id.imgCategory).get(0).performClick();
+        Activity list = Host.follow(dash);
+        assertTrue(list instanceof FullVideoListActivity);
+        View root = list.getWindow().getDecorView();
+        assertTrue(Host.idleUntil(() -> views(root, R.id.txtTitlePortraitVideo).size() == 6, 10000));
+        assertEquals(List.of("Love", "Wild River", "Love"), Host.texts(root).subList(0, 3));
+        loadMore();
+        assertEquals(9, views(root, R.id.txtTitlePortraitVideo).size());
+        ((RecyclerView) list.findViewById(R.id.recyclerViewfullvideo)).scrollBy(0, 100000);
+        assertEquals("Loading data completed", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(clickText(root, "Quiet Meadow"));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(FullVideoViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("[Quiet Meadow, Love, love]", List.of(open.getStringExtra("title"), open.getStringExtra("category"),
+                open.getStringExtra("alias")).toString());
+        assertTrue(open.getStringExtra("videourl").endsWith("/video/115.mp4"));
+        assertTrue(open.getStringExtra("imageurl").endsWith("/img/115.png"));
+        arrow(list).performClick();
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void offlineStartShowsNoInternetThenTryAgainAndPullReload() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager net = shadowOf(cm);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        net.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        net.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        Activity cat = Robolectric.buildActivity(VideoCategoryActivity.class, new Intent().putExtra("category", "Love").putExtra("alias", "love")).setup().get();
+        Activity lang = Robolectric.buildActivity(LaunguageActivity.class, new Intent().putExtra("lunguage", "Hindi")).setup().get();
+        Robolectric.buildActivity(FullVideoListActivity.class, new Intent().putExtra("category", "Love").putExtra("alias", "love")).setup();
+        for (Activity a : List.of(cat, lang)) {
+            assertTrue(a.findViewById(R.id.internetconnection_homefragment).isShown());
+            assertTrue(Host.texts(a.getWindow().getDecorView()).contains("Try again"));
+            assertEquals(View.GONE, a.findViewById(R.id.rv_home_video).getVisibility());
+        }
+        assertEquals(3, ShadowAlertDialog.getShownDialogs().size());
+        assertEquals("Check Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        pull(cat);
+        pull(lang);
+        assertEquals(5, ShadowAlertDialog.getShownDialogs().size());
+
+        net.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        View root = cat.getWindow().getDecorView();
+        assertTrue(clickText(root, "Try again"));
+        assertTrue(Host.idleUntil(() -> titles(root).size() == 3, 10000));
+        assertTrue(cat.findViewById(R.id.rv_home_video).isShown());
+        loadMore();
+        assertEquals(6, titles(root).size());
+        pull(cat);
+        assertTrue(Host.idleUntil(() -> titles(root).size() == 3, 10000));
+    }
+
+    @Test
+    public void failedRequestSaysSomethingWrongAndRefreshThenLoads() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            Activity cat = failed(VideoCategoryActivity.class, new Intent().putExtra("category", "Love").putExtra("alias", "love"));
+            Activity lang = failed(LaunguageActivity.class, new Intent().putExtra("lunguage", "Hindi"));
+            failed(FullVideoListActivity.class, new Intent().putExtra("category", "Love").putExtra("alias", "love"));
+            assertTrue(titles(cat.getWindow().getDecorView()).isEmpty());
+
+            System.setProperty("http.proxyPort", port);
+            pull(cat);
+            pull(lang);
+            assertTrue(Host.idleUntil(() -> titles(cat.getWindow().getDecorView()).size() == 3
+                    && titles(lang.getWindow().getDecorView()).size() == 3, 10000));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    /** Starts the screen while requests fail: it says "Something wrong". */
+    private static Activity failed(Class<? extends Activity> screen, Intent extras) {
+        int toasts = ShadowToast.shownToastCount();
+        Activity a = Robolectric.buildActivity(screen, extras).setup().get();
+        assertTrue(Host.idleUntil(() -> ShadowToast.shownToastCount() == toasts + 1, 10000));
+        assertEquals("Something wrong", ShadowToast.getTextOfLatestToast());
+        return a;
+    }
+
+    /** Lets the list lay out (which asks for more), then moves the clock past the 5 s load-more delay. */
+    private static void loadMore() {
+        Host.settle(50, 5000);
+        Host.settle(0, 0);
+    }
+
+    /** A person's pull-down on the screen's SwipeRefreshLayout. */
+    private static void pull(Activity a) {
+        View swipe = a.findViewById(R.id.swipe_container_homevideo);
+        long t = SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 400; y += 60) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 400, 0));
+        Host.settle(0, 0);
+    }
+
+    private static View arrow(Activity a) {
+        ViewGroup toolbar = a.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) return toolbar.getChildAt(i);
+        }
+        throw new AssertionError("no navigation arrow");
+    }
+
+    /** The video titles the list shows. */
+    private static List<String> titles(View root) {
+        List<String> out = new ArrayList<>();
+        for (View v : views(root, R.id.txtVideoTitle)) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    /** Clicks the shown text's nearest clickable view. */
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            View c = v;
+            while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+            return c.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static List<View> shownViews(View root, int id) {
+        List<View> out = new ArrayList<>();
+        for (View v : views(root, id)) if (v.isShown()) out.add(v);
+        return out;
+    }
+
+    /** The views with the given id under the root, in tree order. */
+    private static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), id));
+        }
+        return out;
+    }
+}
