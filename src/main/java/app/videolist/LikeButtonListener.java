@@ -28,6 +28,7 @@ public class LikeButtonListener implements c.g.a.g {
             likeCount = Integer.parseInt(activity.likeCount) + 1;
             PostRequestHelper.execute2(activity, "id", String.valueOf(activity.pkid), "like", String.valueOf(likeCount), "http://videostatus-api.example/admin_new/videostatus/api/likenews.php");
             activity.likeCountText.setText(String.valueOf(likeCount));
+            activity.likeCount = String.valueOf(likeCount);
 
             activity.videoDatabase.openDatabase();
             activity.videoDatabase.insertVideo( new VideoItem(activity.pkid,activity.title,activity.category,activity.language, str_alias, str_video, str_image));
@@ -39,6 +40,7 @@ public class LikeButtonListener implements c.g.a.g {
             likeCount = Integer.parseInt(activity.likeCount) - 1;
             PostRequestHelper.execute2(activity, "id", String.valueOf(activity.pkid), "likevideo", String.valueOf(likeCount), "http://videostatus-api.example/admin_new/videostatus/api/likenews.php");
             activity.likeCountText.setText(String.valueOf(likeCount));
+            activity.likeCount = String.valueOf(likeCount);
             activity.videoDatabase.deleteVideo(new VideoItem(activity.pkid));
 
 

@@ -166,7 +166,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 input = connec.getInputStream();
                 String path = url.getPath();
                 Log.d("kisu", "getpath" + path);
-                String fileName = path.substring(path.lastIndexOf(47) + 1);
+                String fileName = new File(title + ".mp4").getName();
                 File dirFile = Environment.getExternalStorageDirectory();
                 File dir = new File(dirFile.getAbsolutePath() + "/Video Status/");
                 Log.d("kisu", "getpath" + dir);
