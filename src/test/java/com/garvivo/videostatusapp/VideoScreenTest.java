@@ -69,6 +69,8 @@ public class VideoScreenTest {
     @Before
     public void setUp() {
         ApiServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }
 
     @Test
@@ -154,8 +156,6 @@ public class VideoScreenTest {
 
     @Test
     public void downloadSavesTheVideoAndTheScreenThenShowsItDone() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         Videoload2Activity a = open(104, "Paper Road", "love", "Love", "55");
         assertTrue(a.downloadButton.isClickable());
         a.downloadButton.performClick();
