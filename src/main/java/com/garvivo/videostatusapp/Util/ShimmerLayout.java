@@ -77,9 +77,11 @@ public class ShimmerLayout extends FrameLayout {
         int fromX = width > maskWidth ? -width : -maskWidth;
         int fullLength = width - fromX;
         maskOffsetX = fromX;
-        // Each pass sweeps across in SHIMMER_DURATION, then waits as long past the right edge. The
-        // animator repeats itself instead of being restarted from an end callback, so a host that
-        // caps endless animators (Robolectric) still reaches an end.
+        // Each pass sweeps across in SHIMMER_DURATION, then waits as long past the right edge (the
+        // pause app/util/ShimmerRepeatListener makes with its start delay). The animator repeats
+        // itself instead of being restarted by that listener at each end: under Robolectric every
+        // frame moves the clock on by itself, so a restart from the end callback keeps the looper
+        // busy for ever while a loader stays shown, whereas a repeat count is capped there.
         maskAnimator = ValueAnimator.ofInt(0, fullLength, fullLength);
         maskAnimator.setDuration(SHIMMER_DURATION * 2);
         maskAnimator.setRepeatCount(ValueAnimator.INFINITE);
