@@ -141,7 +141,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.BaseViewHold
                 intent.putExtra("category", item.getCategory());
                 intent.putExtra("videofilename", item.getVideoFileName());
                 intent.putExtra("imagefilename", item.getImageFileName());
-                activity.startActivity(intent);
+                intentListener.onIntent(intent);
             } catch (Exception e) {
                 Log.e("exception", "", e);
             }

@@ -68,6 +68,7 @@ public class DownloadedActivity extends o {
         loadDownloadedVideos();
         recyclerVideo.setAdapter(downloadedAdapter);
         downloadedAdapter.setItemListener(new DownloadedListener(DownloadedActivity.this));
+        downloadedAdapter.intentListener = this::startActivity;
     }
 
     @Override
