@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.widget.PopupMenu;
 
 import c.e.b.c.f.e;
 
@@ -16,13 +17,13 @@ public class BottomNavigationView extends android.widget.FrameLayout {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    private final BottomNavigationMenu menu;
+    private final Menu menu;
     private final BottomNavigationMenuView menuView;
     private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        menu = new BottomNavigationMenu(context);
+        menu = new PopupMenu(context, this).getMenu();
         menuView = new e(context, null);
         menuView.setItemClickListener(v -> onItemTapped(((BottomNavigationItemView) v).getItemData()));
         addView(menuView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
@@ -35,11 +36,21 @@ public class BottomNavigationView extends android.widget.FrameLayout {
         if (menuRes != 0) {
             new MenuInflater(context).inflate(menuRes, menu);
         }
+        menu.setGroupCheckable(0, true, true);
         if (menu.size() > 0) {
             menu.getItem(0).setChecked(true);
         }
         menuView.setMenu(menu);
-        menu.setOnChange(menuView::updateMenuView);
+        // Before each frame the item views take up the menu's checked item.
+        getViewTreeObserver().addOnPreDrawListener(() -> {
+            for (int i = 0; i < menuView.getChildCount(); i++) {
+                BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(i);
+                if (itemView.isSelected() != itemView.getItemData().isChecked()) {
+                    itemView.setChecked(itemView.getItemData().isChecked());
+                }
+            }
+            return true;
+        });
     }
 
     public Menu getMenu() {
