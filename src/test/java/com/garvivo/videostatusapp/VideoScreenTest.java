@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ActivityInfo;
-import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,18 +50,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = VideoScreenTest.Scanner.class)
+@Config(shadows = MediaScanner.class)
 public class VideoScreenTest {
     static final String MEDIA = "http://videostatus.example/admin_new/videostatus/media/";
-
-    /** The media scanner answers the scan with a content URI, as Android does. */
-    @Implements(MediaScannerConnection.class)
-    public static class Scanner {
-        @Implementation
-        protected static void scanFile(Context c, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener l) {
-            if (l != null) l.onScanCompleted(paths[0], Uri.parse("content://media/external/video/media/7"));
-        }
-    }
 
     @Before
     public void setUp() {
