@@ -26,17 +26,11 @@ public class RecyclerView extends FrameLayout {
     private final int touchSlop;
     private LayoutManager layoutManager;
     private Adapter adapter;
-    private ItemAnimator itemAnimator;
-    private boolean hasFixedSize;
     private FrameLayout scroller;
     private LinearLayout content;
     private boolean layoutChanged;
     private boolean dragging;
     private float lastTouch;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -85,11 +79,9 @@ public class RecyclerView extends FrameLayout {
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
-        this.hasFixedSize = hasFixedSize;
     }
 
     public void setItemAnimator(ItemAnimator itemAnimator) {
-        this.itemAnimator = itemAnimator;
     }
 
     /** Creates the container for the layout manager's orientation and binds one row per item. */
@@ -223,14 +215,6 @@ public class RecyclerView extends FrameLayout {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    public void scrollToPosition(int position) {
-        if (scroller == null || position < 0 || position >= holders.size() || holders.get(position) == null) {
-            return;
-        }
-        int start = rowStart(holders.get(position).itemView);
-        scroller.scrollTo(isVertical() ? 0 : start, isVertical() ? start : 0);
-    }
-
     @Override
     public void scrollBy(int x, int y) {
         if (scroller == null) {
@@ -251,11 +235,6 @@ public class RecyclerView extends FrameLayout {
     @Override
     public boolean canScrollVertically(int direction) {
         return scroller != null && scroller.canScrollVertically(direction);
-    }
-
-    @Override
-    public boolean canScrollHorizontally(int direction) {
-        return scroller != null && scroller.canScrollHorizontally(direction);
     }
 
     @Override
@@ -410,11 +389,6 @@ public class RecyclerView extends FrameLayout {
         @Override
         public int getItemCount() {
             return a();
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return a(position);
         }
 
         @Override

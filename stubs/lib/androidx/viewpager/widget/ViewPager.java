@@ -25,10 +25,6 @@ public class ViewPager extends FrameLayout {
     private PagerAdapter adapter;
     private int currentItem;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -41,10 +37,6 @@ public class ViewPager extends FrameLayout {
         if (adapter != null && adapter.a() > 0) {
             showPage(0);
         }
-    }
-
-    public PagerAdapter getAdapter() {
-        return adapter;
     }
 
     /** addOnPageChangeListener. */

@@ -6,5 +6,4 @@ public @interface LabelVisibilityMode {
     int LABEL_VISIBILITY_AUTO = -1;
     int LABEL_VISIBILITY_SELECTED = 0;
     int LABEL_VISIBILITY_LABELED = 1;
-    int LABEL_VISIBILITY_UNLABELED = 2;
 }
