@@ -44,10 +44,6 @@ public class ViewPager extends FrameLayout {
         listeners.add(listener);
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setCurrentItem(int item) {
         if (adapter == null || adapter.a() == 0) {
             return;

@@ -97,9 +97,10 @@ public class DashboardTest {
     @Test
     public void bottomNavigationAndPagerFollowEachOther() {
         DashboardActivity d = dashboard();
+        int[] pageLists = {R.id.recycler_recommended_video, R.id.rv_home_video1, R.id.rv_home_video2};
         for (int i : new int[] {2, 1, 0}) {
             tapItem(d, i);
-            assertEquals(i, d.viewPager.getCurrentItem());
+            assertTrue(d.findViewById(pageLists[i]).isShown());
             assertTrue(DashboardActivity.bottomNavigationView.getMenu().getItem(i).isChecked());
         }
         d.viewPager.setCurrentItem(2);
