@@ -34,6 +34,7 @@ public class ApiServer {
     static final Pattern MEDIA_PATH = Pattern.compile("/admin_new/videostatus/media/(?:img/(\\d{1,9})\\.png|video/(\\d{1,9})\\.mp4)");
 
     private static ApiServer instance;
+    private static int limit = Integer.MAX_VALUE;
 
     record Category(int pkid, String name, String alias) {}
 
@@ -96,6 +97,11 @@ public class ApiServer {
         return instance;
     }
 
+    /** For tests: list answers carry at most this many entries, as a server with little data would; reset with MAX_VALUE. */
+    public static void limit(int entries) {
+        limit = entries;
+    }
+
     public void stop() {
         synchronized (ApiServer.class) {
             http.stop(0);
@@ -142,7 +148,7 @@ public class ApiServer {
 
     private String categoriesJson() {
         StringBuilder b = new StringBuilder("{\"status\":1,\"category\":[");
-        for (Category c : categories) {
+        for (Category c : categories.subList(0, Math.min(limit, categories.size()))) {
             if (b.charAt(b.length() - 1) == '}') b.append(',');
             b.append("{\"pkid\":").append(c.pkid()).append(",\"name\":").append(quote(c.name()))
                     .append(",\"aliasname\":").append(quote(c.alias()))
@@ -155,7 +161,7 @@ public class ApiServer {
         List<Video> list = new ArrayList<>(videos.stream().filter(filter).toList());
         if (newestFirst) list.sort(Comparator.comparing((Video v) -> v.date).thenComparingInt(v -> v.pkid).reversed());
         StringBuilder b = new StringBuilder("{\"status\":1,").append(quote(key)).append(":[");
-        for (Video v : list) {
+        for (Video v : list.subList(0, Math.min(limit, list.size()))) {
             if (b.charAt(b.length() - 1) == '}') b.append(',');
             b.append("{\"pkid\":").append(v.pkid).append(",\"title\":").append(quote(v.title))
                     .append(",\"category\":").append(quote(v.category.name()))

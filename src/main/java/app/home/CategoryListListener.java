@@ -32,7 +32,7 @@ public class CategoryListListener implements b_2<String> {
                 fragment.categoryArray = new JSONArray();
                 fragment.categoryArray = fragment.categoryJson.getJSONArray("category");
                 Log.d("data2", "hii==" + fragment.categoryArray);
-                for (int i = 0; i < 10; i++) {
+                for (int i = 0; i < 10 && i < fragment.categoryArray.length(); i++) {
                     fragment.currentObject = fragment.categoryArray.getJSONObject(i);
                     CategoryItem item = new CategoryItem();
                     item.setCategoryId(fragment.currentObject.getInt("pkid"));

@@ -37,9 +37,8 @@ public class CategoryResponseListener implements c.a.a.r.b_2<String> {
                 fragment.categoryArray = fragment.categoryResponse.getJSONArray("category");
                 Log.d("data2", "hii==" + fragment.categoryArray);
 
-                // The first page is always six entries. If the array holds fewer, getJSONObject
-                // throws and the adapter is never created.
-                for (int i = 0; i < 6; i++) {
+                // The first page is six entries, or the whole array when it holds fewer.
+                for (int i = 0; i < 6 && i < fragment.categoryArray.length(); i++) {
                     fragment.currentCategoryJson = fragment.categoryArray.getJSONObject(i);
                     CategoryItem item = new CategoryItem();
                     item.setCategoryId(fragment.currentCategoryJson.getInt("pkid"));

@@ -13,7 +13,7 @@ import app.listing.SmallVideoAdapter;
 import app.model.VideoItem;
 
 /**
- * Success callback for the language request. It fills the wallpaper row with six videos and has no
+ * Success callback for the language request. It fills the wallpaper row with up to six videos and has no
  * load-more.
  */
 public class HomeLanguageResponseListener implements c.a.a.r.b_2<String> {
@@ -37,8 +37,8 @@ public class HomeLanguageResponseListener implements c.a.a.r.b_2<String> {
                 fragment.languageVideoArray = fragment.languageResponse.getJSONArray("videoes_language");
                 Log.d("data2", "hii==" + fragment.languageVideoArray);
 
-                // Exactly six entries are read. A shorter array throws before the adapter is set.
-                for (int i = 0; i < 6; i++) {
+                // At most six entries are read; a shorter array is read whole.
+                for (int i = 0; i < 6 && i < fragment.languageVideoArray.length(); i++) {
                     fragment.languageItemJson = fragment.languageVideoArray.getJSONObject(i);
                     VideoItem item = new VideoItem();
                     item.setPkid(fragment.languageItemJson.getInt("pkid"));
@@ -55,7 +55,7 @@ public class HomeLanguageResponseListener implements c.a.a.r.b_2<String> {
 
                 Log.d("zorin", "hii123==" + fragment.fullscreenVideos);
                 // SmallVideoAdapter gets languageVideos. No load-more listener is attached, so
-                // only these six are ever shown.
+                // only this first page is ever shown.
                 fragment.wallpaperAdapter = new SmallVideoAdapter(fragment.wallpaperList, fragment.languageVideos, fragment.c());
                 fragment.wallpaperList.setAdapter(fragment.wallpaperAdapter);
                 fragment.wallpaperLoader.setVisibility(View.GONE);

@@ -17,6 +17,10 @@ public class LanguagePageLoader implements Runnable {
 
     @Override
     public void run() {
+        // A refresh in the meantime emptied or replaced the list, and its loading row with it.
+        if (!this.owner.owner.fragment.videos.contains(null)) {
+            return;
+        }
         // remove the null placeholder added by the load-more listener
         this.owner.owner.fragment.videos.remove(this.owner.owner.fragment.videos.size() - 1);
         // Reports the placeholder's removal at its old index before any new rows are added.

@@ -33,8 +33,8 @@ public class LanguageResponseListener implements c.a.a.r.b_2<String> {
             if (status == 1) {
                 fragment.videoArray = new JSONArray();
                 fragment.videoArray = fragment.languageJson.getJSONArray("videoes_language");
-                // The first page is exactly six. A shorter array throws before the adapter exists.
-                for (int i = 0; i < 6; i++) {
+                // The first page is six entries, or the whole array when it holds fewer.
+                for (int i = 0; i < 6 && i < fragment.videoArray.length(); i++) {
                     fragment.statusJson = fragment.videoArray.getJSONObject(i);
                     VideoItem item = new VideoItem();
                     item.setPkid(fragment.statusJson.getInt("pkid"));
@@ -50,7 +50,7 @@ public class LanguageResponseListener implements c.a.a.r.b_2<String> {
                 fragment.videoAdapter = new VideoAdapter2(fragment.videoRecycler, fragment.videos, fragment.c());
                 fragment.videoRecycler.setAdapter(fragment.videoAdapter);
                 fragment.progressBar.setVisibility(View.GONE);
-                // Load-more is set after the adapter, so paging always starts from six items.
+                // Load-more is set after the adapter, so paging always starts after the first page.
                 fragment.videoAdapter.setLoadMoreListener(new LanguageLoadMoreListener(this));
             }
         } catch (JSONException e) {

@@ -35,9 +35,8 @@ public class LatestVideoResponseListener implements c.a.a.r.b_2<String> {
                 fragment.recommendedLoader.setVisibility(View.GONE);
                 // The response key is spelled "videoes" and must match exactly.
                 fragment.videoArray = fragment.latestResponse.getJSONArray("videoes");
-                // The first page is fixed at six. Fewer entries throw and abort the whole setup,
-                // including the adapter.
-                for (int i = 0; i < 6; i++) {
+                // The first page is six entries, or the whole array when it holds fewer.
+                for (int i = 0; i < 6 && i < fragment.videoArray.length(); i++) {
                     fragment.videoItemJson = fragment.videoArray.getJSONObject(i);
                     VideoItem item = new VideoItem();
                     item.setPkid(fragment.videoItemJson.getInt("pkid"));

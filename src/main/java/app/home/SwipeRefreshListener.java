@@ -18,6 +18,10 @@ public class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     public void onRefresh() {
         // Clearing before the online check leaves the list empty if the device is offline.
         fragment.videos.clear();
+        // The list shows these videos: it is told, so no row stays for an item that is gone.
+        if (fragment.videoAdapter != null) {
+            fragment.videoAdapter.notifyDataSetChanged();
+        }
 
         // The spinner is stopped at once and is not kept up while the request runs.
         fragment.refreshLayout.setRefreshing(false);

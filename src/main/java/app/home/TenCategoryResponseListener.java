@@ -35,9 +35,8 @@ public class TenCategoryResponseListener implements c.a.a.r.b_2<String> {
                 fragment.categoryArray = fragment.responseJson.getJSONArray("category");
                 Log.d("data2", "hii==" + fragment.categoryArray);
 
-                // Ten entries are required. A shorter array throws, and no adapter or load-more is
-                // set.
-                for (int i = 0; i < 10; i++) {
+                // The first page is ten entries, or the whole array when it holds fewer.
+                for (int i = 0; i < 10 && i < fragment.categoryArray.length(); i++) {
                     fragment.currentObject = fragment.categoryArray.getJSONObject(i);
                     CategoryItem item = new CategoryItem();
                     item.setCategoryId(fragment.currentObject.getInt("pkid"));
@@ -58,7 +57,7 @@ public class TenCategoryResponseListener implements c.a.a.r.b_2<String> {
                 fragment.categoryAdapter.d();
                 Log.d("zorin", "hii123==" + fragment.categories);
 
-                // Attached last, so load-more starts at a size of ten.
+                // Attached last, so load-more starts after the first page.
                 fragment.categoryAdapter.setLoadMoreListener(new TenCategoryLoadMoreListener(this));
             }
         } catch (final JSONException e) {

@@ -13,6 +13,10 @@ public class TrendingLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
+        // A refresh in the meantime emptied or replaced the list, and its loading row with it.
+        if (!listener.listener.fragment.categories.contains(null)) {
+            return;
+        }
         listener.listener.fragment.categories.remove(listener.listener.fragment.categories.size() - 1);
         listener.listener.fragment.categoryAdapter.notifyItemRemoved(listener.listener.fragment.categories.size());
 

@@ -33,7 +33,7 @@ public class VideoListener implements b_2<String> {
                 fragment.orientationArray = new JSONArray();
                 fragment.orientationArray = fragment.responseJson.getJSONArray("videoes");
                 Log.d("data2", "hii==" + fragment.orientationArray);
-                for (int i = 0; i < 6; i++) {
+                for (int i = 0; i < 6 && i < fragment.orientationArray.length(); i++) {
                     fragment.orientationJson = fragment.orientationArray.getJSONObject(i);
                     VideoItem item = new VideoItem();
                     item.setPkid(fragment.orientationJson.getInt("pkid"));

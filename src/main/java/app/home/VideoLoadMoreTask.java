@@ -13,6 +13,10 @@ public class VideoLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
+        // A refresh in the meantime emptied or replaced the list, and its loading row with it.
+        if (!listener.listener.fragment.videoList.contains(null)) {
+            return;
+        }
         listener.listener.fragment.videoList.remove(listener.listener.fragment.videoList.size() - 1);
         listener.listener.fragment.videoAdapter.notifyItemRemoved(listener.listener.fragment.videoList.size());
 

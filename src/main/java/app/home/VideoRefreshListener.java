@@ -14,6 +14,10 @@ public class VideoRefreshListener implements SwipeRefreshLayout.b_2 {
     @Override
     public void a() {
         fragment.videoList.clear();
+        // The grid shows this list: it is told, so no row stays for an item that is gone.
+        if (fragment.videoAdapter != null) {
+            fragment.videoAdapter.notifyDataSetChanged();
+        }
         fragment.swipeContainer.setRefreshing(false);
 
         if (NetworkUtils.isOnline(fragment.c())) {

@@ -38,9 +38,8 @@ public class VideoResponseListener implements c.a.a.r.b_2<String> {
                 fragment.pendingArray=new JSONArray();
                 fragment.pendingArray=fragment.pendingObject.getJSONArray("videoes");
                 Log.d("data2","hii=="+fragment.pendingArray);
-                // Assumes at least six entries; with fewer, getJSONObject throws and the catch
-                // skips building the adapter.
-                for (int j=0; j<6;j++){
+                // At most six entries; a shorter array is shown whole.
+                for (int j=0; j<6 && j<fragment.pendingArray.length();j++){
                     fragment.categoryItemJson=  fragment.pendingArray.getJSONObject(j);
                     VideoItem fullscreen1 = new VideoItem();
                     fullscreen1.setPkid(fragment.categoryItemJson.getInt("pkid"));

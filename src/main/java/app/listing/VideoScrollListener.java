@@ -20,9 +20,9 @@ public class VideoScrollListener extends RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        // the total count is only refreshed on vertical movement
-        if (dy > 0 || dy < 0)
-            VideoAdapter.setTotalItemCount(adapter, layoutManager.j());
+        // Both values are refreshed on every call, the layout's zero-delta one too, so the
+        // comparison never reads a stale total.
+        VideoAdapter.setTotalItemCount(adapter, layoutManager.j());
         VideoAdapter.setLastVisibleItem(adapter, layoutManager.J());
         // Fires when the total is at most the last visible index plus the threshold, for example
         // 30 <= 25 + 5.

@@ -18,11 +18,9 @@ public class VideoScrollListener2 extends RecyclerView.n {
     @Override
     public void a(RecyclerView recyclerView, int dx, int dy) {
         super.a(recyclerView, dx, dy);
-        // The last visible position is refreshed only on vertical movement; a horizontal-only
-        // scroll keeps the old value.
-        if (dy > 0 || dy < 0) {
-            VideoAdapter2.setLastVisibleItem(this.adapter, this.layoutManager.j());
-        }
+        // Both values are refreshed on every call, the layout's zero-delta one too, so the
+        // comparison never reads a stale count.
+        VideoAdapter2.setLastVisibleItem(this.adapter, this.layoutManager.j());
         VideoAdapter2.setTotalItemCount(this.adapter, this.layoutManager.J());
         // Once triggered, isLoading stays true until the adapter's resetLoading runs, so
         // onLoadMore fires at most once per reset.

@@ -37,9 +37,8 @@ public class VideoDatabase {
         values.put("imagefilename", category.getImageFileName());
         // insert row
         int tag_id = (int) database.insert("allvideostatuslike", null, values);
-        // Overwrites the server pkid on the passed item with the new row id, so deleteVideo with
-        // this item targets that id, not the original video.
-        category.setPkid(tag_id);
+        // The new row id is the item's favid; its pkid stays the server's, which deleteVideo matches.
+        category.setFavId(tag_id);
         closeDatabase();
         return category;
     }
@@ -73,6 +72,7 @@ public class VideoDatabase {
                 labels.add(t);
             } while (c.moveToNext());
         }
+        c.close();
         closeDatabase();
         return labels;
     }

@@ -49,6 +49,7 @@ public class BeaconStore {
         for(c.moveToFirst();!c.isAfterLast(); c.moveToNext()){
             buffer.append(c.getString(cont));
         }
+        c.close();
         return buffer.toString();
     }
 

@@ -38,9 +38,8 @@ public class DashboardCategoryResponseListener implements c.a.a.r.b_2<String> {
                 activity.categoryArray = new JSONArray();
                 activity.categoryArray = activity.featuredJson.getJSONArray("category");
                 Log.d("data2", "hii==" + activity.categoryArray);
-                // Exactly six categories are read first; fewer than six throws JSONException,
-                // caught below, so no adapter is set and the progress bar stays.
-                for (int i = 0; i < 6; i++) {
+                // Six categories are read first, or the whole array when it holds fewer.
+                for (int i = 0; i < 6 && i < activity.categoryArray.length(); i++) {
                     activity.categoryJson = activity.categoryArray.getJSONObject(i);
                     CategoryItem categoryItem = new CategoryItem();
                     categoryItem.setCategoryId(activity.categoryJson.getInt("pkid"));

@@ -17,6 +17,10 @@ public class LanguageLoadMoreTask implements Runnable {
     public void run() {
         LaunguageActivity activity = loadMoreListener.loader.activity;
 
+        // A refresh in the meantime emptied or replaced the list, and its loading row with it.
+        if (!activity.videoItems.contains(null)) {
+            return;
+        }
         // Remove the placeholder entry added before the delay
         activity.videoItems.remove(activity.videoItems.size() - 1);
         activity.adapter.d(activity.videoItems.size());

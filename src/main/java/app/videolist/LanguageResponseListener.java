@@ -34,7 +34,7 @@ public class LanguageResponseListener implements c.a.a.r.b_2<String> {
                activity.videoArray = activity.responseJson.getJSONArray("videoes_language");
                 Log.d("data2", "hii==" + activity.videoArray);
 
-                for (int j = 0; j < 3; j++) {
+                for (int j = 0; j < 3 && j < activity.videoArray.length(); j++) {
                    activity.categoryJson = activity.videoArray.getJSONObject(j);
                     VideoItem item = new VideoItem();
 

@@ -14,6 +14,10 @@ public class LoadMoreRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A refresh in the meantime emptied or replaced the list, and its loading row with it.
+        if (!host.host.activity.categoryItems.contains(null)) {
+            return;
+        }
         host.host.activity.categoryItems.remove(host.host.activity.categoryItems.size() - 1);
         host.host.activity.adapter.notifyItemRemoved(host.host.activity.categoryItems.size());
 

@@ -40,8 +40,11 @@ public class PostRequestTask extends AsyncTask<Void, Void, String> {
     @Override
     public void onPostExecute(String result) {
         super.onPostExecute(result);
-        // The dialog is created in onPreExecute, which always runs before this method.
-        progressDialog.dismiss();
+        // The dialog is created in onPreExecute, which always runs before this method; a screen
+        // that is gone took its dialog's window with it.
+        if (!activity.isDestroyed()) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override

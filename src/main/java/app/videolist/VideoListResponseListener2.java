@@ -35,7 +35,7 @@ public class VideoListResponseListener2 implements c.a.a.r.b_2<String> {
                 activity.videoArray = activity.categoryJson.getJSONArray("videoes");
                 Log.d("data2", "hii==" + activity.videoArray);
 
-                for (int j = 0; j < 3; j++) {
+                for (int j = 0; j < 3 && j < activity.videoArray.length(); j++) {
 
 
                     activity. responseJson = activity.videoArray.getJSONObject(j);

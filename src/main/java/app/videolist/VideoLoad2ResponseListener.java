@@ -41,9 +41,8 @@ public class VideoLoad2ResponseListener implements c.a.a.r.b_2<String> {
                 activity.videoArray = new JSONArray();
                 activity.videoArray = activity.responseJson.getJSONArray("videoes");
                 Log.d("data2", "hii==" + activity.videoArray);
-                // Exactly three videos are read; an array shorter than three throws JSONException,
-                // which is caught below and stops the build before any adapter is set.
-                for (int i = 0; i < 3; i++) {
+                // Three videos are read, or the whole array when it holds fewer.
+                for (int i = 0; i < 3 && i < activity.videoArray.length(); i++) {
                     activity.itemJson = activity.videoArray.getJSONObject(i);
                     VideoItem videoItem = new VideoItem();
                     videoItem.setPkid(activity.itemJson.getInt("pkid"));
@@ -58,7 +57,7 @@ public class VideoLoad2ResponseListener implements c.a.a.r.b_2<String> {
                 }
                 Log.d("applog", "hii123==" + activity.videoItems);
                 // The adapter is created only after the list is filled, so it first shows the
-                // three parsed items.
+                // parsed items.
                 activity.adapter = new GridVideoAdapter2(activity.relatedRecycler, activity.videoItems, activity);
                 activity.relatedRecycler.setAdapter(activity.adapter);
                 activity.adapter.notifyDataSetChanged();

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -214,6 +215,39 @@ public class DashboardPagesTest {
         pull(trending.findViewById(R.id.swipe_container_homevideo));
         assertTrue(Host.idleUntil(() -> ((VideoAdapter2) videos.getAdapter()).items != items, 10000));
         assertEquals("101 103 105 116 118 120", ids(((VideoAdapter2) videos.getAdapter()).items.subList(0, 6)));
+    }
+
+    @Test
+    public void shortAnswersFillEveryListOfTheDashboard() {
+        ApiServer.limit(2);
+        try {
+            d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            View home = page(0), full = page(1), trending = page(2);
+            RecyclerView[] lists = {d.recyclerViewCategories, list(home, R.id.recyclerViewCategories), list(home, R.id.rv_home_video),
+                    list(home, R.id.recycler_recommended_video), list(home, R.id.recylcer_wallpaper), list(full, R.id.recyclerViewCategories),
+                    list(full, R.id.rv_home_video1), list(trending, R.id.recyclerViewCategories2), list(trending, R.id.rv_home_video2)};
+            assertTrue(Host.idleUntil(() -> Arrays.stream(lists).allMatch(rv -> count(rv) == 2), 10000));
+            Host.settle(0, 5000);
+            for (RecyclerView rv : lists) assertEquals(2, count(rv));
+        } finally {
+            ApiServer.limit(Integer.MAX_VALUE);
+        }
+    }
+
+    @Test
+    public void pullWhileOfflineWithAPagePendingEmptiesTheListWithoutCrashing() {
+        d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        for (int[] p : new int[][] {{1, R.id.rv_home_video1}, {2, R.id.rv_home_video2}}) {
+            View shown = page(p[0]);
+            RecyclerView videos = list(shown, p[1]);
+            // the list asks for its next page at once: a loading row, the page due in 5 s
+            assertTrue(Host.idleUntil(() -> count(videos) == 7, 10000));
+            network(false);
+            pull(shown.findViewById(R.id.swipe_container_homevideo));
+            Host.settle(0, 5000);
+            assertEquals(0, ((ViewGroup) ((ViewGroup) videos.getChildAt(0)).getChildAt(0)).getChildCount());
+            network(true);
+        }
     }
 
     @Test

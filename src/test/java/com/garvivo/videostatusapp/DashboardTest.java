@@ -100,7 +100,8 @@ public class DashboardTest {
         int[] pageLists = {R.id.recycler_recommended_video, R.id.rv_home_video1, R.id.rv_home_video2};
         for (int i : new int[] {2, 1, 0}) {
             tapItem(d, i);
-            assertTrue(d.findViewById(pageLists[i]).isShown());
+            // the Full video grid shows once its videos are in
+            assertTrue(Host.idleUntil(() -> d.findViewById(pageLists[i]).isShown(), 5000));
             assertTrue(DashboardActivity.bottomNavigationView.getMenu().getItem(i).isChecked());
         }
         d.viewPager.setCurrentItem(2);

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import apiserver.ApiServer;
 
@@ -91,6 +92,13 @@ public class ListScreensTest {
         assertTrue(Host.idleUntil(() -> titles(root).size() == 3, 10000));
         assertEquals(List.of("English", "Paper Road", "Love", "English"), Host.texts(root).subList(0, 4));
         for (int page = 0; page < 4; page++) loadMore();
+        // unscrolled, it stops once it holds more rows than the screen shows and five beyond
+        assertEquals(9, titles(root).size());
+        RecyclerView videos = lang.findViewById(R.id.rv_home_video);
+        for (int page = 0; page < 3; page++) {
+            videos.scrollBy(0, 100000);
+            loadMore();
+        }
         assertEquals(14, titles(root).size());
         assertEquals("Loading data completed", ShadowToast.getTextOfLatestToast());
 
@@ -165,6 +173,40 @@ public class ListScreensTest {
     }
 
     @Test
+    public void shortAnswersFillTheListScreens() {
+        ApiServer.limit(2);
+        try {
+            List<Activity> screens = List.of(Robolectric.buildActivity(MainActivity.class).setup().get(),
+                    Robolectric.buildActivity(VideoCategoryActivity.class, new Intent().putExtra("category", "Love").putExtra("alias", "love")).setup().get(),
+                    Robolectric.buildActivity(LaunguageActivity.class, new Intent().putExtra("lunguage", "Hindi")).setup().get());
+            assertTrue(Host.idleUntil(() -> screens.stream().allMatch(a -> count(a) == 2), 10000));
+            Host.settle(0, 5000);
+            for (Activity a : screens) assertEquals(2, count(a));
+        } finally {
+            ApiServer.limit(Integer.MAX_VALUE);
+        }
+    }
+
+    @Test
+    public void pullWhileOfflineWithAPagePendingDoesNotCrash() {
+        List<Supplier<Activity>> screens = List.of(() -> Robolectric.buildActivity(MainActivity.class).setup().get(),
+                () -> Robolectric.buildActivity(VideoCategoryActivity.class, new Intent().putExtra("category", "Love").putExtra("alias", "love")).setup().get(),
+                () -> Robolectric.buildActivity(LaunguageActivity.class, new Intent().putExtra("lunguage", "Hindi")).setup().get());
+        int[] firstPage = {6, 3, 3};
+        for (int i = 0; i < screens.size(); i++) {
+            Activity a = screens.get(i).get();
+            int loadingRow = firstPage[i] + 1;
+            // the list asks for its next page at once: a loading row, the page due in 5 s
+            assertTrue(Host.idleUntil(() -> count(a) == loadingRow, 10000));
+            MainActivityTest.network(false);
+            pull(a);
+            Host.settle(0, 5000);
+            assertTrue(a.findViewById(R.id.internetconnection_homefragment).isShown());
+            MainActivityTest.network(true);
+        }
+    }
+
+    @Test
     public void failedRequestSaysSomethingWrongAndRefreshThenLoads() throws Exception {
         String port = System.getProperty("http.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
@@ -184,6 +226,12 @@ public class ListScreensTest {
         } finally {
             System.setProperty("http.proxyPort", port);
         }
+    }
+
+    /** The number of rows of the screen's list. */
+    private static int count(Activity a) {
+        RecyclerView list = a.findViewById(R.id.rv_home_video);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Starts the screen while requests fail: it says "Something wrong". */

@@ -85,6 +85,27 @@ public class VideoScreenTest {
     }
 
     @Test
+    public void aCategoryOfTwoVideosShowsBothAsRelated() {
+        ApiServer.limit(2);
+        try {
+            Videoload2Activity a = open(102, "Warm Ember", "love", "Love", "187");
+            assertNotNull(a.relatedRecycler.getAdapter());
+            assertEquals(2, views(a.relatedRecycler, R.id.txtVideoTitle).size());
+        } finally {
+            ApiServer.limit(Integer.MAX_VALUE);
+        }
+    }
+
+    @Test
+    public void downloadWaitsForTheStoragePermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        Videoload2Activity a = open(102, "Warm Ember", "love", "Love", "187");
+        a.findViewById(R.id.img_download).performClick();
+        assertEquals(200, shadowOf(a).getLastRequestedPermission().requestCode);
+        assertNull(a.progressDialog);
+    }
+
+    @Test
     public void playIconPlaysTheVideoAndCompletionShowsTheThumbnailAgain() {
         Videoload2Activity a = open(102, "Warm Ember", "love", "Love", "187");
         a.playIcon.performClick();

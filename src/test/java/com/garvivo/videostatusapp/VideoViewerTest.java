@@ -44,6 +44,7 @@ public class VideoViewerTest {
     @Before
     public void server() {
         ApiServer.start();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -132,11 +133,13 @@ public class VideoViewerTest {
 
     @Test
     public void downloadAsksForPermissionsAndAsksAgainFromTheRationale() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FullVideoViewActivity a = open(VIDEO);
         clickOnItsAndroid(a.findViewById(R.id.imgDownloadAction));
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(200, asked.requestCode);
         assertEquals(4, asked.requestedPermissions.length);
+        assertEquals(0, downloads(a).getRequestCount()); // the download waits for the storage permission
         shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
         a.onRequestPermissionsResult(200, asked.requestedPermissions, new int[]{-1, 0, 0, 0});
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

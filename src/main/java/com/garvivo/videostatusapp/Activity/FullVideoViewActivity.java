@@ -168,6 +168,12 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String noInternetMessage = "There is no Internet Connectivity";
+        this.networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        // Both buttons save the video in public storage first, so they wait until the user allows it.
+        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            requestPermissions();
+            return;
+        }
 
         if (view.getId() == R.id.imgDownloadAction) {
 

@@ -445,6 +445,12 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     @Override
     public void onClick(View v) {
+        this.networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        // Every button here saves the video in public storage first, so it waits until the user allows it.
+        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            requestPermissions();
+            return;
+        }
         switch (v.getId()) {
             case R.id.img_whatsapp:
                 if (hasPermissions()) {
@@ -686,7 +692,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
 
     public void onPlayClick(View view) {
-        if (isNetworkAvailable()) {
+        if (isNetworkAvailable() || localFilePath != null) {
             if (localFilePath != null) {
                 this.thumbView.setVisibility(View.GONE);
                 this.playIcon.setVisibility(View.GONE);

@@ -111,8 +111,8 @@ public class RoundCornerLayout extends FrameLayout {
         }
 
         path.addRoundRect(rectF, corners, Path.Direction.CW);
-        // REPLACE discards any clip the parent set before applying the rounded path.
-        canvas.clipPath(path, Region.Op.REPLACE);
+        // INTERSECT keeps the clip the parent set and adds the rounded path to it.
+        canvas.clipPath(path, Region.Op.INTERSECT);
         canvas.clipPath(path);
         super.dispatchDraw(canvas);
 
