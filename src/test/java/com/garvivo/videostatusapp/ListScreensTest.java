@@ -176,9 +176,7 @@ public class ListScreensTest {
     public void shortAnswersFillTheListScreens() {
         ApiServer.limit(2);
         try {
-            List<Activity> screens = List.of(Robolectric.buildActivity(MainActivity.class).setup().get(),
-                    Robolectric.buildActivity(VideoCategoryActivity.class, new Intent().putExtra("category", "Love").putExtra("alias", "love")).setup().get(),
-                    Robolectric.buildActivity(LaunguageActivity.class, new Intent().putExtra("lunguage", "Hindi")).setup().get());
+            List<Activity> screens = pagingScreens().stream().map(Supplier::get).toList();
             assertTrue(Host.idleUntil(() -> screens.stream().allMatch(a -> count(a) == 2), 10000));
             Host.settle(0, 5000);
             for (Activity a : screens) assertEquals(2, count(a));
@@ -189,9 +187,7 @@ public class ListScreensTest {
 
     @Test
     public void pullWhileOfflineWithAPagePendingDoesNotCrash() {
-        List<Supplier<Activity>> screens = List.of(() -> Robolectric.buildActivity(MainActivity.class).setup().get(),
-                () -> Robolectric.buildActivity(VideoCategoryActivity.class, new Intent().putExtra("category", "Love").putExtra("alias", "love")).setup().get(),
-                () -> Robolectric.buildActivity(LaunguageActivity.class, new Intent().putExtra("lunguage", "Hindi")).setup().get());
+        List<Supplier<Activity>> screens = pagingScreens();
         int[] firstPage = {6, 3, 3};
         for (int i = 0; i < screens.size(); i++) {
             Activity a = screens.get(i).get();
@@ -226,6 +222,13 @@ public class ListScreensTest {
         } finally {
             System.setProperty("http.proxyPort", port);
         }
+    }
+
+    /** The main, category and language screens, each started when asked for. */
+    private static List<Supplier<Activity>> pagingScreens() {
+        return List.of(() -> Robolectric.buildActivity(MainActivity.class).setup().get(),
+                () -> Robolectric.buildActivity(VideoCategoryActivity.class, new Intent().putExtra("category", "Love").putExtra("alias", "love")).setup().get(),
+                () -> Robolectric.buildActivity(LaunguageActivity.class, new Intent().putExtra("lunguage", "Hindi")).setup().get());
     }
 
     /** The number of rows of the screen's list. */
