@@ -16,8 +16,8 @@ public class CategoryItem {
     /**
      * Stores the given value as the category name.
      */
-    public void setName(String userName) {
-        this.name = userName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setCategoryId(int categoryId) {
