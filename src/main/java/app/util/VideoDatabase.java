@@ -25,22 +25,22 @@ public class VideoDatabase {
     }
 
     // Inserting a video into the liked videos table
-    public VideoItem insertVideo(VideoItem category) {
+    public VideoItem insertVideo(VideoItem video) {
         openDatabase();
         ContentValues values = new ContentValues();
-        values.put("pkid", category.getPkid());
-        values.put("title", category.getTitle());
-        values.put("category", category.getCategory());
-        values.put("language", category.getLanguage());
-        values.put("aliasname", category.getAliasName());
-        values.put("videofilename", category.getVideoFileName());
-        values.put("imagefilename", category.getImageFileName());
+        values.put("pkid", video.getPkid());
+        values.put("title", video.getTitle());
+        values.put("category", video.getCategory());
+        values.put("language", video.getLanguage());
+        values.put("aliasname", video.getAliasName());
+        values.put("videofilename", video.getVideoFileName());
+        values.put("imagefilename", video.getImageFileName());
         // insert row
-        int tag_id = (int) database.insert("allvideostatuslike", null, values);
+        int favId = (int) database.insert("allvideostatuslike", null, values);
         // The new row id is the item's favid; its pkid stays the server's, which deleteVideo matches.
-        category.setFavId(tag_id);
+        video.setFavId(favId);
         closeDatabase();
-        return category;
+        return video;
     }
 
     public void closeDatabase() {
@@ -50,38 +50,38 @@ public class VideoDatabase {
 
     // get all videos
     public List<VideoItem> getAllVideos() {
-        List<VideoItem> labels = new ArrayList<>();
+        List<VideoItem> videos = new ArrayList<>();
         // Newest likes first, because favid grows with each insert.
         String selectQuery = "SELECT  * FROM allvideostatuslike ORDER BY favid DESC";
         openDatabase();
-        Cursor c = database.rawQuery(selectQuery, null);
+        Cursor cursor = database.rawQuery(selectQuery, null);
         // looping through all rows and adding to list
-        if (c.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                VideoItem t = new VideoItem();
-                t.setFavId((c.getInt(c.getColumnIndex("favid"))));
-                t.setPkid((c.getInt(c.getColumnIndex("pkid"))));
-                t.setTitle((c.getString(c.getColumnIndex("title"))));
-                t.setCategory((c.getString(c.getColumnIndex("category"))));
-                t.setLanguage((c.getString(c.getColumnIndex("language"))));
-                t.setAliasName((c.getString(c.getColumnIndex("aliasname"))));
-                t.setVideoFileName((c.getString(c.getColumnIndex("videofilename"))));
-                t.setImageFileName((c.getString(c.getColumnIndex("imagefilename"))));
-                Log.d("returnid", "get id:" + c.getInt(c.getColumnIndex("pkid")));
-                Log.d("returnid", "get id:" + labels);
-                labels.add(t);
-            } while (c.moveToNext());
+                VideoItem video = new VideoItem();
+                video.setFavId((cursor.getInt(cursor.getColumnIndex("favid"))));
+                video.setPkid((cursor.getInt(cursor.getColumnIndex("pkid"))));
+                video.setTitle((cursor.getString(cursor.getColumnIndex("title"))));
+                video.setCategory((cursor.getString(cursor.getColumnIndex("category"))));
+                video.setLanguage((cursor.getString(cursor.getColumnIndex("language"))));
+                video.setAliasName((cursor.getString(cursor.getColumnIndex("aliasname"))));
+                video.setVideoFileName((cursor.getString(cursor.getColumnIndex("videofilename"))));
+                video.setImageFileName((cursor.getString(cursor.getColumnIndex("imagefilename"))));
+                Log.d("returnid", "get id:" + cursor.getInt(cursor.getColumnIndex("pkid")));
+                Log.d("returnid", "get id:" + videos);
+                videos.add(video);
+            } while (cursor.moveToNext());
         }
-        c.close();
+        cursor.close();
         closeDatabase();
-        return labels;
+        return videos;
     }
 
     // deleting video from table
-    public void deleteVideo(VideoItem category) {
+    public void deleteVideo(VideoItem video) {
         openDatabase();
         // Deletes every row with this pkid, including duplicates.
-        database.delete("allvideostatuslike", "pkid" + "=" + category.getPkid(), null);
+        database.delete("allvideostatuslike", "pkid" + "=" + video.getPkid(), null);
         closeDatabase();
     }
 
