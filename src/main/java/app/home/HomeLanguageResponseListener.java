@@ -48,7 +48,7 @@ public class HomeLanguageResponseListener implements c.a.a.r.b_2<String> {
                     item.setAliasName(fragment.languageItemJson.getString("aliasname"));
                     item.setVideoFileName(fragment.languageItemJson.getString("videofilename"));
                     item.setImageFileName(fragment.languageItemJson.getString("imagefilename"));
-                    item.setExtra(fragment.languageItemJson.getString("like"));
+                    item.setLikes(fragment.languageItemJson.getString("like"));
                     fragment.languageVideos.add(item);
                     Log.d("zorin", "hii123==" + fragment.languageVideos);
                 }

@@ -39,7 +39,7 @@ public class LanguagePageLoader implements Runnable {
                 item.setAliasName(this.owner.owner.fragment.statusJson.getString("aliasname"));
                 item.setVideoFileName(this.owner.owner.fragment.statusJson.getString("videofilename"));
                 item.setImageFileName(this.owner.owner.fragment.statusJson.getString("imagefilename"));
-                item.setExtra(this.owner.owner.fragment.statusJson.getString("like"));
+                item.setLikes(this.owner.owner.fragment.statusJson.getString("like"));
                 this.owner.owner.fragment.videos.add(item);
             } catch (JSONException e) {
                 // Bad entries are skipped, so positions no longer line up with array indices.

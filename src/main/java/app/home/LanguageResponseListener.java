@@ -44,7 +44,7 @@ public class LanguageResponseListener implements c.a.a.r.b_2<String> {
                     item.setAliasName(fragment.statusJson.getString("aliasname"));
                     item.setVideoFileName(fragment.statusJson.getString("videofilename"));
                     item.setImageFileName(fragment.statusJson.getString("imagefilename"));
-                    item.setExtra(fragment.statusJson.getString("like"));
+                    item.setLikes(fragment.statusJson.getString("like"));
                     fragment.videos.add(item);
                 }
                 fragment.videoAdapter = new VideoAdapter2(fragment.videoRecycler, fragment.videos, fragment.c());

@@ -46,7 +46,7 @@ public class LatestVideoResponseListener implements c.a.a.r.b_2<String> {
                     item.setAliasName(fragment.videoItemJson.getString("aliasname"));
                     item.setVideoFileName(fragment.videoItemJson.getString("videofilename"));
                     item.setImageFileName(fragment.videoItemJson.getString("imagefilename"));
-                    item.setExtra(fragment.videoItemJson.getString("like"));
+                    item.setLikes(fragment.videoItemJson.getString("like"));
                     fragment.latestVideos.add(item);
                 }
                 Log.d("zorin", "hii123==" + fragment.latestVideos);

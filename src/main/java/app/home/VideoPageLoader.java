@@ -36,8 +36,8 @@ public class VideoPageLoader implements Runnable {
                 portraitItem.setAliasName( this.owner.owner.fragment.videoItemJson.getString("aliasname"));
                 portraitItem.setVideoFileName( this.owner.owner.fragment.videoItemJson.getString("videofilename"));
                 portraitItem.setImageFileName( this.owner.owner.fragment.videoItemJson.getString("imagefilename"));
-                // The like value is stored as a string in the extra field.
-                portraitItem.setExtra( this.owner.owner.fragment.videoItemJson.getString("like"));
+                // The like value is stored as a string in the likes field.
+                portraitItem.setLikes( this.owner.owner.fragment.videoItemJson.getString("like"));
                 this.owner.owner.fragment.latestVideos.add(portraitItem);
             } catch (JSONException e) {
                 // A failed entry is skipped, so list positions can then differ from array indices.

@@ -37,7 +37,7 @@ public class GridClickListener implements View.OnClickListener {
             intent.putExtra("aliasname", GridVideoAdapter2.getItems(adapter).get(position).getAliasName());
             intent.putExtra("videofilename", GridVideoAdapter2.getItems(adapter).get(position).getVideoFileName());
             intent.putExtra("imagefilename", GridVideoAdapter2.getItems(adapter).get(position).getImageFileName());
-            intent.putExtra("like", GridVideoAdapter2.getItems(adapter).get(position).getExtra());
+            intent.putExtra("like", GridVideoAdapter2.getItems(adapter).get(position).getLikes());
             GridVideoAdapter2.getActivity(adapter).startActivity(intent);
             // Must come right after startActivity so the slide-up animation applies to this
             // transition.

@@ -36,7 +36,7 @@ public class GridVideoClickListener implements View.OnClickListener {
             intent.putExtra("aliasname", ((VideoItem) GridVideoAdapter.getItems(this.adapter).get(this.position)).getAliasName());
             intent.putExtra("videofilename", ((VideoItem) GridVideoAdapter.getItems(this.adapter).get(this.position)).getVideoFileName());
             intent.putExtra("imagefilename", ((VideoItem) GridVideoAdapter.getItems(this.adapter).get(this.position)).getImageFileName());
-            intent.putExtra("like", ((VideoItem) GridVideoAdapter.getItems(this.adapter).get(this.position)).getExtra());
+            intent.putExtra("like", ((VideoItem) GridVideoAdapter.getItems(this.adapter).get(this.position)).getLikes());
             GridVideoAdapter.getActivity(this.adapter).startActivity(intent);
             // The transition override must come after startActivity to take effect.
             GridVideoAdapter.getActivity(this.adapter).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);

@@ -36,7 +36,7 @@ public class PortraitClickListener implements View.OnClickListener {
             intent.putExtra("aliasname", SmallVideoAdapter.getItems(adapter).get(position).getAliasName());
             intent.putExtra("videofilename", SmallVideoAdapter.getItems(adapter).get(position).getVideoFileName());
             intent.putExtra("imagefilename", SmallVideoAdapter.getItems(adapter).get(position).getImageFileName());
-            intent.putExtra("like", SmallVideoAdapter.getItems(adapter).get(position).getExtra());
+            intent.putExtra("like", SmallVideoAdapter.getItems(adapter).get(position).getLikes());
             SmallVideoAdapter.getActivity(adapter).startActivity(intent);
             // Must follow startActivity to animate this transition.
             SmallVideoAdapter.getActivity(adapter).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);

@@ -138,8 +138,8 @@ public class VideoAdapter extends RecyclerView.Adapter
             videoHolder.language.setText(items.get(position).getLanguage());
             videoHolder.title.setText(items.get(position).getTitle());
             videoHolder.category.setText(items.get(position).getCategory());
-            // The likes count is set from getExtra. A null value shows empty text.
-            videoHolder.likesCount.setText(items.get(position).getExtra());
+            // The likes count is set from getLikes. A null value shows empty text.
+            videoHolder.likesCount.setText(items.get(position).getLikes());
             // The holder is passed so the click can check it is still bound.
             videoHolder.itemView.setOnClickListener(new VideoClickListener(this, videoHolder, position));
         }

@@ -130,7 +130,7 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
             videoHolder.language.setText(this.items.get(i).getLanguage());
             videoHolder.title.setText(this.items.get(i).getTitle());
             videoHolder.category.setText(this.items.get(i).getCategory());
-            videoHolder.likes.setText(this.items.get(i).getExtra());
+            videoHolder.likes.setText(this.items.get(i).getLikes());
             // Clicks are taken on the holder's b_4 view, not on a single child widget.
             videoHolder.b_4.setOnClickListener(new VideoClickListener2(this, videoHolder, i));
         } else if (xVar instanceof LoadingHolder) {

@@ -37,9 +37,9 @@ public class VideoClickListener implements View.OnClickListener
             intent.putExtra("aliasname", ((VideoItem) VideoAdapter.getItems(adapter).get(position)).getAliasName());
             intent.putExtra("videofilename", ((VideoItem) VideoAdapter.getItems(adapter).get(position)).getVideoFileName());
             intent.putExtra("imagefilename", ((VideoItem) VideoAdapter.getItems(adapter).get(position)).getImageFileName());
-            // The "like" extra carries getExtra, the same value shown as the likes count in the
+            // The "like" extra carries getLikes, the same value shown as the likes count in the
             // row.
-            intent.putExtra("like", ((VideoItem) VideoAdapter.getItems(adapter).get(position)).getExtra());
+            intent.putExtra("like", ((VideoItem) VideoAdapter.getItems(adapter).get(position)).getLikes());
             VideoAdapter.getActivity(adapter).startActivity(intent);
             // Must follow startActivity to apply to that transition.
             VideoAdapter.getActivity(adapter).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);

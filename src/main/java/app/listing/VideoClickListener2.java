@@ -36,8 +36,8 @@ public class VideoClickListener2 implements View.OnClickListener {
             intent.putExtra("aliasname", ((VideoItem) VideoAdapter2.getItems(this.adapter).get(this.position)).getAliasName());
             intent.putExtra("videofilename", ((VideoItem) VideoAdapter2.getItems(this.adapter).get(this.position)).getVideoFileName());
             intent.putExtra("imagefilename", ((VideoItem) VideoAdapter2.getItems(this.adapter).get(this.position)).getImageFileName());
-            // The "like" extra carries getExtra(), the same value shown as the like count.
-            intent.putExtra("like", ((VideoItem) VideoAdapter2.getItems(this.adapter).get(this.position)).getExtra());
+            // The "like" extra carries getLikes(), the same value shown as the like count.
+            intent.putExtra("like", ((VideoItem) VideoAdapter2.getItems(this.adapter).get(this.position)).getLikes());
             VideoAdapter2.getActivity(this.adapter).startActivity(intent);
             // The slide transition must follow startActivity to apply to this launch.
             VideoAdapter2.getActivity(this.adapter).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);

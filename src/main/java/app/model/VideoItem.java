@@ -9,7 +9,7 @@ public class VideoItem implements Serializable {
     public int pkid;
     public String title;
     public String category;
-    public String extra;
+    public String likes;
     public String language;
     public String aliasName;
     public String imageFileName;
@@ -81,12 +81,12 @@ public class VideoItem implements Serializable {
         this.language = language;
     }
 
-    public String getExtra() {
-        return extra;
+    public String getLikes() {
+        return likes;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setLikes(String likes) {
+        this.likes = likes;
     }
 
     public int getPkid() {

@@ -37,7 +37,7 @@ public class LoadMoreRunnable implements Runnable {
                 item.setAliasName(host.host.activity.responseJson.getString("aliasname"));
                 item.setVideoFileName(host.host.activity.responseJson.getString("videofilename"));
                 item.setImageFileName(host.host.activity.responseJson.getString("imagefilename"));
-                item.setExtra(host.host.activity.responseJson.getString("like"));
+                item.setLikes(host.host.activity.responseJson.getString("like"));
 
                 host.host.activity.categoryItems.add(item);
 

@@ -48,7 +48,7 @@ public class VideoListResponseListener2 implements c.a.a.r.b_2<String> {
                     item.setAliasName(activity.responseJson.getString("aliasname"));
                     item.setVideoFileName(activity.responseJson.getString("videofilename"));
                     item.setImageFileName(activity.responseJson.getString("imagefilename"));
-                    item.setExtra(activity.responseJson.getString("like"));
+                    item.setLikes(activity.responseJson.getString("like"));
 
 
                     activity.categoryItems.add(item);
