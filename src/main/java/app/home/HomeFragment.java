@@ -47,9 +47,9 @@ public class HomeFragment extends b.m.a.h {
     public ArrayList<CategoryItem> categories;
     public CategoryAdapter categoryAdapter;
     public JSONObject categoryResponse, currentCategoryJson, latestResponse, languageResponse;
-    public JSONArray categoryArray, pendingArray, videoArray, languageVideoArray;
-    public JSONObject pendingObject, videoItemJson, languageItemJson;
-    public JSONObject categoryItemJson;
+    public JSONArray categoryArray, fullscreenArray, videoArray, languageVideoArray;
+    public JSONObject fullscreenResponse, videoItemJson, languageItemJson;
+    public JSONObject fullscreenItemJson;
     public RecyclerView homeVideosList, wallpaperList, recommendedVideosList;
     public AdView adView;
     public LinearLayout linearContainer;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.util.LoadMoreListener;
 
 /**
- * Pages further videos into the home list while pendingArray holds more entries than are shown.
+ * Pages further videos into the home list while fullscreenArray holds more entries than are shown.
  */
 public class LoadMoreCallback implements LoadMoreListener {
 
@@ -18,7 +18,7 @@ public class LoadMoreCallback implements LoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        if (parent.fragment.fullscreenVideos.size() < parent.fragment.pendingArray.length()) {
+        if (parent.fragment.fullscreenVideos.size() < parent.fragment.fullscreenArray.length()) {
             // A null entry acts as the progress row until LoadMoreRunnable removes it.
             parent.fragment.fullscreenVideos.add(null);
             parent.fragment.fullscreenAdapter.c(parent.fragment.fullscreenVideos.size() - 1);

@@ -8,7 +8,7 @@ import org.json.JSONException;
 
 /**
  * Runs after the delay set by LoadMoreCallback, replacing the trailing null placeholder with up to
- * three more entries from pendingArray.
+ * three more entries from fullscreenArray.
  */
 public class LoadMoreRunnable implements Runnable {
 
@@ -29,19 +29,19 @@ public class LoadMoreRunnable implements Runnable {
         int end = start + 3;
 
         for (int i = start + 1; i <= end; i++) {
-            VideoItem fullscreen1 = new VideoItem();
-            // Past the end of pendingArray getJSONObject throws; the exception is caught per
+            VideoItem video = new VideoItem();
+            // Past the end of fullscreenArray getJSONObject throws; the exception is caught per
             // entry, so a short final page just adds fewer items.
             try {
-                parent.parent.fragment.categoryItemJson=  parent.parent.fragment.pendingArray.getJSONObject(i-1);
-                fullscreen1.setPkid(parent.parent.fragment.categoryItemJson.getInt("pkid"));
-                fullscreen1.setTitle(parent.parent.fragment.categoryItemJson.getString("title"));
-                fullscreen1.setCategory(parent.parent.fragment.categoryItemJson.getString("category"));
-                fullscreen1.setLanguage(parent.parent.fragment.categoryItemJson.getString("language"));
-                fullscreen1.setAliasName(parent.parent.fragment.categoryItemJson.getString("aliasname"));
-                fullscreen1.setVideoFileName(parent.parent.fragment.categoryItemJson.getString("videofilename"));
-                fullscreen1.setImageFileName(parent.parent.fragment.categoryItemJson.getString("imagefilename"));
-                parent.parent.fragment.fullscreenVideos.add(fullscreen1);
+                parent.parent.fragment.fullscreenItemJson=  parent.parent.fragment.fullscreenArray.getJSONObject(i-1);
+                video.setPkid(parent.parent.fragment.fullscreenItemJson.getInt("pkid"));
+                video.setTitle(parent.parent.fragment.fullscreenItemJson.getString("title"));
+                video.setCategory(parent.parent.fragment.fullscreenItemJson.getString("category"));
+                video.setLanguage(parent.parent.fragment.fullscreenItemJson.getString("language"));
+                video.setAliasName(parent.parent.fragment.fullscreenItemJson.getString("aliasname"));
+                video.setVideoFileName(parent.parent.fragment.fullscreenItemJson.getString("videofilename"));
+                video.setImageFileName(parent.parent.fragment.fullscreenItemJson.getString("imagefilename"));
+                parent.parent.fragment.fullscreenVideos.add(video);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -30,26 +30,26 @@ public class VideoResponseListener implements c.a.a.r.b_2<String> {
         fragment.fullscreenVideos=new ArrayList<>();
 
         try {
-            fragment.pendingObject = new JSONObject(response);
-            int statusCode=fragment.pendingObject.getInt("status"); //get status code
+            fragment.fullscreenResponse = new JSONObject(response);
+            int statusCode=fragment.fullscreenResponse.getInt("status"); //get status code
             // Only status 1 is handled; any other status leaves the list empty and the loader as
             // it was.
             if (statusCode==1){
-                fragment.pendingArray=new JSONArray();
-                fragment.pendingArray=fragment.pendingObject.getJSONArray("videoes");
-                Log.d("data2","hii=="+fragment.pendingArray);
+                fragment.fullscreenArray=new JSONArray();
+                fragment.fullscreenArray=fragment.fullscreenResponse.getJSONArray("videoes");
+                Log.d("data2","hii=="+fragment.fullscreenArray);
                 // At most six entries; a shorter array is shown whole.
-                for (int j=0; j<6 && j<fragment.pendingArray.length();j++){
-                    fragment.categoryItemJson=  fragment.pendingArray.getJSONObject(j);
-                    VideoItem fullscreen1 = new VideoItem();
-                    fullscreen1.setPkid(fragment.categoryItemJson.getInt("pkid"));
-                    fullscreen1.setTitle(fragment.categoryItemJson.getString("title"));
-                    fullscreen1.setCategory(fragment.categoryItemJson.getString("category"));
-                    fullscreen1.setLanguage(fragment.categoryItemJson.getString("language"));
-                    fullscreen1.setAliasName(fragment.categoryItemJson.getString("aliasname"));
-                    fullscreen1.setVideoFileName(fragment.categoryItemJson.getString("videofilename"));
-                    fullscreen1.setImageFileName(fragment.categoryItemJson.getString("imagefilename"));
-                    fragment.fullscreenVideos.add(fullscreen1);
+                for (int j=0; j<6 && j<fragment.fullscreenArray.length();j++){
+                    fragment.fullscreenItemJson=  fragment.fullscreenArray.getJSONObject(j);
+                    VideoItem video = new VideoItem();
+                    video.setPkid(fragment.fullscreenItemJson.getInt("pkid"));
+                    video.setTitle(fragment.fullscreenItemJson.getString("title"));
+                    video.setCategory(fragment.fullscreenItemJson.getString("category"));
+                    video.setLanguage(fragment.fullscreenItemJson.getString("language"));
+                    video.setAliasName(fragment.fullscreenItemJson.getString("aliasname"));
+                    video.setVideoFileName(fragment.fullscreenItemJson.getString("videofilename"));
+                    video.setImageFileName(fragment.fullscreenItemJson.getString("imagefilename"));
+                    fragment.fullscreenVideos.add(video);
                     Log.d("rowan","hii123=="+fragment.fullscreenVideos);
                 }
                 Log.d("rowan","hii123=="+ fragment.fullscreenVideos);
