@@ -26,14 +26,14 @@ public class CategoryPageLoader implements Runnable {
         // and 7 are added and index 8 throws and is skipped.
         int end = start + 3;
         for (int i = start; i < end; i++) {
-            CategoryItem willpaperItem = new CategoryItem();
+            CategoryItem categoryItem = new CategoryItem();
             try {
                 this.owner.owner.fragment.currentCategoryJson = this.owner.owner.fragment.categoryArray.getJSONObject(i);
-                willpaperItem.setCategoryId( this.owner.owner.fragment.currentCategoryJson.getInt("pkid"));
-                willpaperItem.setImageFileName( this.owner.owner.fragment.currentCategoryJson.getString("name"));
-                willpaperItem.setAlias( this.owner.owner.fragment.currentCategoryJson.getString("imagefilename"));
-                willpaperItem.setName( this.owner.owner.fragment.currentCategoryJson.getString("aliasname"));
-                this.owner.owner.fragment.categories.add(willpaperItem);
+                categoryItem.setCategoryId( this.owner.owner.fragment.currentCategoryJson.getInt("pkid"));
+                categoryItem.setImageFileName( this.owner.owner.fragment.currentCategoryJson.getString("name"));
+                categoryItem.setAlias( this.owner.owner.fragment.currentCategoryJson.getString("imagefilename"));
+                categoryItem.setName( this.owner.owner.fragment.currentCategoryJson.getString("aliasname"));
+                this.owner.owner.fragment.categories.add(categoryItem);
             } catch (JSONException e) {
                 // A missing index or key drops only that entry and the loop goes on.
                 e.printStackTrace();

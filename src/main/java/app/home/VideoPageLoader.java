@@ -26,19 +26,19 @@ public class VideoPageLoader implements Runnable {
         // Past the end of videoArray each missing index throws, so the last page may hold fewer
         // than three items.
         for (int i = start; i < end; i++) {
-            VideoItem portraitItem = new VideoItem();
+            VideoItem videoItem = new VideoItem();
             try {
                 this.owner.owner.fragment.videoItemJson = this.owner.owner.fragment.videoArray.getJSONObject(i);
-                portraitItem.setPkid( this.owner.owner.fragment.videoItemJson.getInt("pkid"));
-                portraitItem.setTitle( this.owner.owner.fragment.videoItemJson.getString("title"));
-                portraitItem.setCategory( this.owner.owner.fragment.videoItemJson.getString("category"));
-                portraitItem.setLanguage( this.owner.owner.fragment.videoItemJson.getString("language"));
-                portraitItem.setAliasName( this.owner.owner.fragment.videoItemJson.getString("aliasname"));
-                portraitItem.setVideoFileName( this.owner.owner.fragment.videoItemJson.getString("videofilename"));
-                portraitItem.setImageFileName( this.owner.owner.fragment.videoItemJson.getString("imagefilename"));
+                videoItem.setPkid( this.owner.owner.fragment.videoItemJson.getInt("pkid"));
+                videoItem.setTitle( this.owner.owner.fragment.videoItemJson.getString("title"));
+                videoItem.setCategory( this.owner.owner.fragment.videoItemJson.getString("category"));
+                videoItem.setLanguage( this.owner.owner.fragment.videoItemJson.getString("language"));
+                videoItem.setAliasName( this.owner.owner.fragment.videoItemJson.getString("aliasname"));
+                videoItem.setVideoFileName( this.owner.owner.fragment.videoItemJson.getString("videofilename"));
+                videoItem.setImageFileName( this.owner.owner.fragment.videoItemJson.getString("imagefilename"));
                 // The like value is stored as a string in the likes field.
-                portraitItem.setLikes( this.owner.owner.fragment.videoItemJson.getString("like"));
-                this.owner.owner.fragment.latestVideos.add(portraitItem);
+                videoItem.setLikes( this.owner.owner.fragment.videoItemJson.getString("like"));
+                this.owner.owner.fragment.latestVideos.add(videoItem);
             } catch (JSONException e) {
                 // A failed entry is skipped, so list positions can then differ from array indices.
                 e.printStackTrace();
