@@ -42,8 +42,8 @@ public class CategoryLanguagesListener implements b_2<String> {
                 }
                 Log.d("debug3", "hii123==" + fragment.languages);
 
-                LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(fragment.c(), LinearLayoutManager.HORIZONTAL, false);
-                fragment.languageRecycler.setLayoutManager(verticalLayoutManager);
+                LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(fragment.c(), LinearLayoutManager.HORIZONTAL, false);
+                fragment.languageRecycler.setLayoutManager(horizontalLayoutManager);
                 fragment.languageRecycler.setItemAnimator(new b.r.a.k());
 
                 fragment.languageAdapter = new LanguageAdapter(fragment.languageRecycler, fragment.languages, fragment.c());

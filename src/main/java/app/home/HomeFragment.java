@@ -101,9 +101,9 @@ public class HomeFragment extends b.m.a.h {
 
         // Each RecyclerView needs its own layout manager instance, and all four scroll
         // horizontally.
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(c());
-        layoutManager2.k(LinearLayoutManager.HORIZONTAL);
-        categoryList.setLayoutManager(layoutManager2);
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(c());
+        categoryLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        categoryList.setLayoutManager(categoryLayoutManager);
 
         LinearLayoutManager videoManager = new LinearLayoutManager(c());
         videoManager.k(LinearLayoutManager.HORIZONTAL);

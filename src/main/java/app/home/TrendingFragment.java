@@ -78,9 +78,9 @@ public class TrendingFragment extends b.m.a.h {
         videoRecycler = (RecyclerView) rootView.findViewById(R.id.rv_home_video2);
         retryText = (TextView) rootView.findViewById(R.id.tv_tryagain_data);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(c());
-        linearLayoutManager2.k(LinearLayoutManager.VERTICAL);
-        videoRecycler.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(c());
+        videoLayoutManager.k(LinearLayoutManager.VERTICAL);
+        videoRecycler.setLayoutManager(videoLayoutManager);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c());
         linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
