@@ -1,7 +1,7 @@
 package app.home;
 
 /**
- * Ad callback whose failure handler does nothing.
+ * Ads initialisation callback that does nothing.
  */
 public class AdLoadedListener implements c.e.b.b.a.e.c_2 {
     public final HomeFragment fragment;
@@ -11,6 +11,6 @@ public class AdLoadedListener implements c.e.b.b.a.e.c_2 {
     }
 
     @Override
-    public void a(c.e.b.b.a.e.b_2 adRequestError) {
+    public void a(c.e.b.b.a.e.b_2 status) {
     }
 }
