@@ -33,9 +33,9 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
 
     public LoadMoreListener loadMoreListener;
 
-    public CategoryAdapter2(RecyclerView recyclerView, List<CategoryItem> list, Activity activity2) {
-        this.items = list;
-        this.activity = activity2;
+    public CategoryAdapter2(RecyclerView recyclerView, List<CategoryItem> items, Activity activity) {
+        this.items = items;
+        this.activity = activity;
         // The cast assumes the RecyclerView already has a LinearLayoutManager set; any other
         // manager throws ClassCastException here.
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -104,47 +104,47 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
     }
 
     @Override
-    public long a(int i) {
-        return (long) i;
+    public long a(int position) {
+        return (long) position;
     }
 
-    public void setLoadMoreListener(LoadMoreListener loadMoreListener2) {
-        this.loadMoreListener = loadMoreListener2;
+    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
     }
 
     // A null entry stands for the loading row (view type 1).
     @Override
-    public int b(int i) {
+    public int b(int position) {
         // Throws if items is null even though the count treats null as empty.
-        return this.items.get(i) == null ? 1 : 0;
+        return this.items.get(position) == null ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
-        View inflate;
-        if (i == 0) {
-            inflate = LayoutInflater.from(this.activity).inflate(R.layout.list_item_category, viewGroup, false);
-            return new CategoryHolder(inflate);
-        } else if (i != 1) {
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+        View view;
+        if (viewType == 0) {
+            view = LayoutInflater.from(this.activity).inflate(R.layout.list_item_category, parent, false);
+            return new CategoryHolder(view);
+        } else if (viewType != 1) {
             // Any view type other than 0 or 1 yields a null holder.
             return null;
         } else {
-            inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_loading, viewGroup, false);
-            return new LoadingHolder(inflate);
+            view = LayoutInflater.from(this.activity).inflate(R.layout.item_loading, parent, false);
+            return new LoadingHolder(view);
         }
     }
 
     @Override
-    public void b(RecyclerView.x xVar, int i) {
-        if (xVar instanceof CategoryHolder) {
-            CategoryHolder categoryHolder = (CategoryHolder) xVar;
-            ((c.c.a.k) c.c.a.c_2.a(this.activity).a(items.get(i).getAlias()).c(R.drawable.spinnerload)).a(categoryHolder.image);
-            categoryHolder.title.setText(items.get(i).getImageFileName().toUpperCase());
+    public void b(RecyclerView.x holder, int position) {
+        if (holder instanceof CategoryHolder) {
+            CategoryHolder categoryHolder = (CategoryHolder) holder;
+            ((c.c.a.k) c.c.a.c_2.a(this.activity).a(items.get(position).getAlias()).c(R.drawable.spinnerload)).a(categoryHolder.image);
+            categoryHolder.title.setText(items.get(position).getImageFileName().toUpperCase());
             // The click listener keeps the bound position, so it goes stale if the list shifts
             // without a rebind.
-            categoryHolder.image.setOnClickListener(new FullVideoListClickListener(this, i));
-        } else if (xVar instanceof LoadingHolder) {
-            ((LoadingHolder) xVar).progressBar.setIndeterminate(true);
+            categoryHolder.image.setOnClickListener(new FullVideoListClickListener(this, position));
+        } else if (holder instanceof LoadingHolder) {
+            ((LoadingHolder) holder).progressBar.setIndeterminate(true);
         }
     }
 

@@ -15,9 +15,9 @@ public class FullVideoClickListener2 implements View.OnClickListener {
     public final PortraitVideoAdapter adapter;
     public final int position;
 
-    public FullVideoClickListener2(PortraitVideoAdapter adapter2, int i) {
-        this.adapter = adapter2;
-        this.position = i;
+    public FullVideoClickListener2(PortraitVideoAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

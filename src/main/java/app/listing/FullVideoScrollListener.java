@@ -10,8 +10,8 @@ public class FullVideoScrollListener extends RecyclerView.n {
     public final PortraitVideoAdapter adapter;
     public final LinearLayoutManager layoutManager;
 
-    public FullVideoScrollListener(PortraitVideoAdapter adapter2, LinearLayoutManager linearLayoutManager) {
-        this.adapter = adapter2;
+    public FullVideoScrollListener(PortraitVideoAdapter adapter, LinearLayoutManager linearLayoutManager) {
+        this.adapter = adapter;
         this.layoutManager = linearLayoutManager;
     }
 

@@ -31,9 +31,9 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
     public LoadMoreListener loadMoreListener;
 
 
-    public GridVideoAdapter(RecyclerView recyclerView, List<VideoItem> list, Activity activity2) {
-        this.items = list;
-        this.activity = activity2;
+    public GridVideoAdapter(RecyclerView recyclerView, List<VideoItem> items, Activity activity) {
+        this.items = items;
+        this.activity = activity;
         // The cast fails for any layout manager that is not a LinearLayoutManager or one of its
         // subclasses.
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -94,47 +94,47 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public long a(int i) {
-        return (long) i;
+    public long a(int position) {
+        return (long) position;
     }
 
-    public void setLoadMoreListener(LoadMoreListener loadMoreListener2) {
-        this.loadMoreListener = loadMoreListener2;
+    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
     }
 
     // A null entry stands for the loading row (view type 1).
     @Override
-    public int b(int i) {
+    public int b(int position) {
         // Throws on a null list despite the safe count.
-        return this.items.get(i) == null ? 1 : 0;
+        return this.items.get(position) == null ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
-        View inflate;
-        if (i == 0) {
-            inflate = LayoutInflater.from(this.activity).inflate(R.layout.list_item_grid_video, viewGroup, false);
-            return new GridVideoHolder(inflate);
-        } else if (i != 1) {
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+        View view;
+        if (viewType == 0) {
+            view = LayoutInflater.from(this.activity).inflate(R.layout.list_item_grid_video, parent, false);
+            return new GridVideoHolder(view);
+        } else if (viewType != 1) {
             // View types other than 0 and 1 return null.
             return null;
         } else {
-            inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_loading, viewGroup, false);
-            return new LoadingHolder(inflate);
+            view = LayoutInflater.from(this.activity).inflate(R.layout.item_loading, parent, false);
+            return new LoadingHolder(view);
         }
     }
 
     @Override
-    public void b(RecyclerView.x xVar, int i) {
-        if (xVar instanceof GridVideoHolder) {
-            GridVideoHolder gridVideoHolder = (GridVideoHolder) xVar;
-            ((c.c.a.k) c.c.a.c_2.a(this.activity).a(items.get(i).getImageFileName()).c(R.drawable.spinnerload)).a(gridVideoHolder.image);
-            gridVideoHolder.title.setText(this.items.get(i).getTitle());
-            gridVideoHolder.relatedCategory.setText(this.items.get(i).getCategory());
+    public void b(RecyclerView.x holder, int position) {
+        if (holder instanceof GridVideoHolder) {
+            GridVideoHolder gridVideoHolder = (GridVideoHolder) holder;
+            ((c.c.a.k) c.c.a.c_2.a(this.activity).a(items.get(position).getImageFileName()).c(R.drawable.spinnerload)).a(gridVideoHolder.image);
+            gridVideoHolder.title.setText(this.items.get(position).getTitle());
+            gridVideoHolder.relatedCategory.setText(this.items.get(position).getCategory());
             // The listener captures this bind's position.
-            gridVideoHolder.b_4.setOnClickListener(new GridVideoClickListener(this, gridVideoHolder, i));
-        } else if (xVar instanceof LoadingHolder) {
-            ((LoadingHolder) xVar).progressBar.setIndeterminate(true);
+            gridVideoHolder.b_4.setOnClickListener(new GridVideoClickListener(this, gridVideoHolder, position));
+        } else if (holder instanceof LoadingHolder) {
+            ((LoadingHolder) holder).progressBar.setIndeterminate(true);
         }
     }
 

@@ -125,22 +125,22 @@ public class GridVideoAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
        if(holder instanceof GridViewHolder){
-           GridViewHolder holder1=(GridViewHolder)holder;
+           GridViewHolder gridHolder=(GridViewHolder)holder;
            // Thumbnail load by image file name with spinnerload as the placeholder.
            c.c.a.c_2.a(activity).a(items.get(position).getImageFileName())
                    .c(R.drawable.spinnerload)
-                   .a(holder1.thumbnail);
-           holder1.title.setText(items.get(position).getTitle());
-           holder1.category.setText(items.get(position).getCategory());
+                   .a(gridHolder.thumbnail);
+           gridHolder.title.setText(items.get(position).getTitle());
+           gridHolder.category.setText(items.get(position).getCategory());
 
            // Position is fixed at bind; the listener also keeps the holder to check that it is
            // still attached.
-           holder.itemView.setOnClickListener(new GridClickListener(this,holder1,position));
+           holder.itemView.setOnClickListener(new GridClickListener(this,gridHolder,position));
 
 
        }else if(holder instanceof GridLoadingViewHolder) {
-           GridLoadingViewHolder holder1 = (GridLoadingViewHolder) holder;
-           holder1.progressBar.setIndeterminate(true);
+           GridLoadingViewHolder loadingHolder = (GridLoadingViewHolder) holder;
+           loadingHolder.progressBar.setIndeterminate(true);
        }
     }
     /**

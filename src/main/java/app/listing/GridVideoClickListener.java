@@ -16,10 +16,10 @@ public class GridVideoClickListener implements View.OnClickListener {
     public final GridVideoAdapter.GridVideoHolder holder;
     public final int position;
 
-    public GridVideoClickListener(GridVideoAdapter adapter2, GridVideoAdapter.GridVideoHolder gridVideoHolder, int i) {
-        this.adapter = adapter2;
-        this.holder = gridVideoHolder;
-        this.position = i;
+    public GridVideoClickListener(GridVideoAdapter adapter, GridVideoAdapter.GridVideoHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override

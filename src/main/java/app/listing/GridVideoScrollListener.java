@@ -11,8 +11,8 @@ public class GridVideoScrollListener extends RecyclerView.n {
     public final GridVideoAdapter adapter;
     public final LinearLayoutManager layoutManager;
 
-    public GridVideoScrollListener(GridVideoAdapter adapter2, LinearLayoutManager linearLayoutManager) {
-        this.adapter = adapter2;
+    public GridVideoScrollListener(GridVideoAdapter adapter, LinearLayoutManager linearLayoutManager) {
+        this.adapter = adapter;
         this.layoutManager = linearLayoutManager;
     }
 

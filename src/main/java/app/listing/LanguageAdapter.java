@@ -29,9 +29,9 @@ public class LanguageAdapter extends RecyclerView.a_2 {
 
     public LoadMoreListener loadMoreListener;
 
-    public LanguageAdapter(RecyclerView recyclerView, List<LabelItem> list, Activity activity2) {
-        this.items = list;
-        this.activity = activity2;
+    public LanguageAdapter(RecyclerView recyclerView, List<LabelItem> items, Activity activity) {
+        this.items = items;
+        this.activity = activity;
         // Requires a LinearLayoutManager on the RecyclerView before construction.
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Another listener is added each time an adapter is built for this view.
@@ -91,31 +91,31 @@ public class LanguageAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public long a(int i) {
-        return (long) i;
+    public long a(int position) {
+        return (long) position;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
-        if (i == 0) {
-            return new LanguageHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_category_launguage, viewGroup, false));
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            return new LanguageHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_category_launguage, parent, false));
         }
-        if (i != 1) {
+        if (viewType != 1) {
             // Unknown view types produce a null holder.
             return null;
         }
-        return new LoadingHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_loading, viewGroup, false));
+        return new LoadingHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_loading, parent, false));
     }
 
     @Override
-    public void b(RecyclerView.x xVar, int i) {
-        if (xVar instanceof LanguageHolder) {
-            LanguageHolder categoryHolder = (LanguageHolder) xVar;
-            categoryHolder.category.setText(this.items.get(i).getLabel());
+    public void b(RecyclerView.x holder, int position) {
+        if (holder instanceof LanguageHolder) {
+            LanguageHolder languageHolder = (LanguageHolder) holder;
+            languageHolder.category.setText(this.items.get(position).getLabel());
             // The click is bound to the label text view only, using this bind's position.
-            categoryHolder.category.setOnClickListener(new LanguageClickListener(this, i));
-        } else if (xVar instanceof LoadingHolder) {
-            ((LoadingHolder) xVar).progressBar.setIndeterminate(true);
+            languageHolder.category.setOnClickListener(new LanguageClickListener(this, position));
+        } else if (holder instanceof LoadingHolder) {
+            ((LoadingHolder) holder).progressBar.setIndeterminate(true);
         }
     }
 

@@ -15,9 +15,9 @@ public class LanguageClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
     public final int position;
 
-    public LanguageClickListener(LanguageAdapter language_adapter, int i) {
-        this.adapter = language_adapter;
-        this.position = i;
+    public LanguageClickListener(LanguageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

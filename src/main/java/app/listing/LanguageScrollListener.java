@@ -10,8 +10,8 @@ public class LanguageScrollListener extends RecyclerView.n {
     public final LanguageAdapter adapter;
     public final LinearLayoutManager layoutManager;
 
-    public LanguageScrollListener(LanguageAdapter adapter2, LinearLayoutManager linearLayoutManager) {
-        this.adapter = adapter2;
+    public LanguageScrollListener(LanguageAdapter adapter, LinearLayoutManager linearLayoutManager) {
+        this.adapter = adapter;
         this.layoutManager = linearLayoutManager;
     }
 

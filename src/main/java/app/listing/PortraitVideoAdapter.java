@@ -131,13 +131,13 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
        if(holder instanceof PortraitViewHolder){
-           PortraitViewHolder holder1=(PortraitViewHolder)holder;
+           PortraitViewHolder portraitHolder=(PortraitViewHolder)holder;
            // Loads the thumbnail by file name, showing spinnerload until it arrives.
            c.c.a.c_2.a(activity).a(items.get(position).getImageFileName())
                    .c(R.drawable.spinnerload)
-                   .a(holder1.image);
-           holder1.title.setText(items.get(position).getTitle());
-           holder1.category.setText(items.get(position).getCategory());
+                   .a(portraitHolder.image);
+           portraitHolder.title.setText(items.get(position).getTitle());
+           portraitHolder.category.setText(items.get(position).getCategory());
 
            // The position is captured at bind time; if rows shift without a rebind, the click
            // opens the item that was at that index when bound.
@@ -145,8 +145,8 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter {
 
 
        }else if(holder instanceof PortraitLoadingViewHolder) {
-           PortraitLoadingViewHolder holder1 = (PortraitLoadingViewHolder) holder;
-           holder1.progressBar.setIndeterminate(true);
+           PortraitLoadingViewHolder loadingHolder = (PortraitLoadingViewHolder) holder;
+           loadingHolder.progressBar.setIndeterminate(true);
        }
     }
     /**

@@ -44,13 +44,13 @@ public class SmallVideoAdapter extends RecyclerView.Adapter
     public Activity activity;
 
     /**
-     * The layout manager must be set on recyclerView1 before this runs.
+     * The layout manager must be set on recyclerView before this runs.
      */
-    public SmallVideoAdapter(RecyclerView recyclerView1, List<VideoItem> items, Activity activity) {
+    public SmallVideoAdapter(RecyclerView recyclerView, List<VideoItem> items, Activity activity) {
         this.items = items;
         this.activity = activity;
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
-        recyclerView1.addOnScrollListener(new GridScrollListener(this, linearLayoutManager));
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        recyclerView.addOnScrollListener(new GridScrollListener(this, linearLayoutManager));
     }
 
     public static int getTotalItemCount(SmallVideoAdapter adapter) {

@@ -29,13 +29,13 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
     public int lastVisibleItem, totalItemCount, visibleThreshold = 5;
     public LoadMoreListener loadMoreListener;
 
-    public void setLoadMoreListener(LoadMoreListener loadMoreListener2) {
-        this.loadMoreListener = loadMoreListener2;
+    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
     }
 
-    public VideoAdapter2(RecyclerView recyclerView, List<VideoItem> list, Activity activity2) {
-        this.items = list;
-        this.activity = activity2;
+    public VideoAdapter2(RecyclerView recyclerView, List<VideoItem> items, Activity activity) {
+        this.items = items;
+        this.activity = activity;
         // Requires a LinearLayoutManager already set on the RecyclerView, otherwise the cast
         // fails.
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -99,42 +99,42 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
     }
 
     @Override
-    public long a(int i) {
-        return (long) i;
+    public long a(int position) {
+        return (long) position;
     }
 
     // A null entry stands for the loading row (view type 1).
     @Override
-    public int b(int i) {
+    public int b(int position) {
         // Throws when items is null, unlike the count method.
-        return this.items.get(i) == null ? 1 : 0;
+        return this.items.get(position) == null ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
-        if (i == 0) {
-            return new VideoHolder(LayoutInflater.from(this.activity).inflate(R.layout.list_item_video_new, viewGroup, false));
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            return new VideoHolder(LayoutInflater.from(this.activity).inflate(R.layout.list_item_video_new, parent, false));
         }
-        if (i != 1) {
+        if (viewType != 1) {
             // Unknown view types get a null holder.
             return null;
         }
-        return new LoadingHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_loading, viewGroup, false));
+        return new LoadingHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_loading, parent, false));
     }
 
     @Override
-    public void b(RecyclerView.x xVar, int i) {
-        if (xVar instanceof VideoHolder) {
-            VideoHolder videoHolder = (VideoHolder) xVar;
-            ((c.c.a.k) c.c.a.c_2.a(this.activity).a(items.get(i).getImageFileName()).c(R.drawable.spinnerload)).a(videoHolder.image);
-            videoHolder.language.setText(this.items.get(i).getLanguage());
-            videoHolder.title.setText(this.items.get(i).getTitle());
-            videoHolder.category.setText(this.items.get(i).getCategory());
-            videoHolder.likes.setText(this.items.get(i).getExtra());
+    public void b(RecyclerView.x holder, int position) {
+        if (holder instanceof VideoHolder) {
+            VideoHolder videoHolder = (VideoHolder) holder;
+            ((c.c.a.k) c.c.a.c_2.a(this.activity).a(items.get(position).getImageFileName()).c(R.drawable.spinnerload)).a(videoHolder.image);
+            videoHolder.language.setText(this.items.get(position).getLanguage());
+            videoHolder.title.setText(this.items.get(position).getTitle());
+            videoHolder.category.setText(this.items.get(position).getCategory());
+            videoHolder.likes.setText(this.items.get(position).getExtra());
             // Clicks are taken on the holder's b_4 view, not on a single child widget.
-            videoHolder.b_4.setOnClickListener(new VideoClickListener2(this, videoHolder, i));
-        } else if (xVar instanceof LoadingHolder) {
-            ((LoadingHolder) xVar).progressBar.setIndeterminate(true);
+            videoHolder.b_4.setOnClickListener(new VideoClickListener2(this, videoHolder, position));
+        } else if (holder instanceof LoadingHolder) {
+            ((LoadingHolder) holder).progressBar.setIndeterminate(true);
         }
     }
 

@@ -16,10 +16,10 @@ public class VideoClickListener2 implements View.OnClickListener {
     public final VideoAdapter2.VideoHolder holder;
     public final int position;
 
-    public VideoClickListener2(VideoAdapter2 adapter2, VideoAdapter2.VideoHolder videoHolder, int i) {
-        this.adapter = adapter2;
-        this.holder = videoHolder;
-        this.position = i;
+    public VideoClickListener2(VideoAdapter2 adapter, VideoAdapter2.VideoHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override

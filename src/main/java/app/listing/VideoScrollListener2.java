@@ -10,8 +10,8 @@ public class VideoScrollListener2 extends RecyclerView.n {
     public final VideoAdapter2 adapter;
     public final LinearLayoutManager layoutManager;
 
-    public VideoScrollListener2(VideoAdapter2 adapter2, LinearLayoutManager linearLayoutManager) {
-        this.adapter = adapter2;
+    public VideoScrollListener2(VideoAdapter2 adapter, LinearLayoutManager linearLayoutManager) {
+        this.adapter = adapter;
         this.layoutManager = linearLayoutManager;
     }
 
