@@ -105,7 +105,7 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
 
     @Override
     public long a(int position) {
-        return (long) position;
+        return position;
     }
 
     public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
@@ -138,7 +138,7 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
     public void b(RecyclerView.x holder, int position) {
         if (holder instanceof CategoryHolder) {
             CategoryHolder categoryHolder = (CategoryHolder) holder;
-            ((c.c.a.k) c.c.a.c_2.a(this.activity).a(items.get(position).getAlias()).c(R.drawable.spinnerload)).a(categoryHolder.image);
+            c.c.a.c_2.a(this.activity).a(items.get(position).getAlias()).c(R.drawable.spinnerload).a(categoryHolder.image);
             categoryHolder.title.setText(items.get(position).getImageFileName().toUpperCase());
             // The click listener keeps the bound position, so it goes stale if the list shifts
             // without a rebind.

@@ -95,7 +95,7 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
 
     @Override
     public long a(int position) {
-        return (long) position;
+        return position;
     }
 
     public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
@@ -128,7 +128,7 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
     public void b(RecyclerView.x holder, int position) {
         if (holder instanceof GridVideoHolder) {
             GridVideoHolder gridVideoHolder = (GridVideoHolder) holder;
-            ((c.c.a.k) c.c.a.c_2.a(this.activity).a(items.get(position).getImageFileName()).c(R.drawable.spinnerload)).a(gridVideoHolder.image);
+            c.c.a.c_2.a(this.activity).a(items.get(position).getImageFileName()).c(R.drawable.spinnerload).a(gridVideoHolder.image);
             gridVideoHolder.title.setText(this.items.get(position).getTitle());
             gridVideoHolder.relatedCategory.setText(this.items.get(position).getCategory());
             // The listener captures this bind's position.

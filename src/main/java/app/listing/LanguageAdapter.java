@@ -92,7 +92,7 @@ public class LanguageAdapter extends RecyclerView.a_2 {
 
     @Override
     public long a(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -100,7 +100,7 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
 
     @Override
     public long a(int position) {
-        return (long) position;
+        return position;
     }
 
     // A null entry stands for the loading row (view type 1).
@@ -126,7 +126,7 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
     public void b(RecyclerView.x holder, int position) {
         if (holder instanceof VideoHolder) {
             VideoHolder videoHolder = (VideoHolder) holder;
-            ((c.c.a.k) c.c.a.c_2.a(this.activity).a(items.get(position).getImageFileName()).c(R.drawable.spinnerload)).a(videoHolder.image);
+            c.c.a.c_2.a(this.activity).a(items.get(position).getImageFileName()).c(R.drawable.spinnerload).a(videoHolder.image);
             videoHolder.language.setText(this.items.get(position).getLanguage());
             videoHolder.title.setText(this.items.get(position).getTitle());
             videoHolder.category.setText(this.items.get(position).getCategory());
