@@ -29,7 +29,7 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
     /**
      * visibleThreshold is how many rows of slack the scroll check allows before it asks for more.
      */
-    public int lastVisibleItem, totalItemCount, visibleThreshold = 5;
+    public int totalItemCount, lastVisibleItem, visibleThreshold = 5;
 
     public LoadMoreListener loadMoreListener;
 
@@ -44,16 +44,16 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
         recyclerView.addOnScrollListener(new ListScrollListener(this, linearLayoutManager));
     }
 
-    public static int getLastVisibleItem(CategoryAdapter2 adapter) {
-        return adapter.lastVisibleItem;
+    public static int getTotalItemCount(CategoryAdapter2 adapter) {
+        return adapter.totalItemCount;
     }
 
     /**
      * The static setters return the value they store, so a caller can assign and test in one
      * expression.
      */
-    public static int setLastVisibleItem(CategoryAdapter2 adapter, int value) {
-        adapter.lastVisibleItem = value;
+    public static int setTotalItemCount(CategoryAdapter2 adapter, int value) {
+        adapter.totalItemCount = value;
         return value;
     }
 
@@ -62,12 +62,12 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
         return value;
     }
 
-    public static int getTotalItemCount(CategoryAdapter2 adapter) {
-        return adapter.totalItemCount;
+    public static int getLastVisibleItem(CategoryAdapter2 adapter) {
+        return adapter.lastVisibleItem;
     }
 
-    public static int setTotalItemCount(CategoryAdapter2 adapter, int value) {
-        adapter.totalItemCount = value;
+    public static int setLastVisibleItem(CategoryAdapter2 adapter, int value) {
+        adapter.lastVisibleItem = value;
         return value;
     }
 

@@ -21,8 +21,8 @@ public class FullVideoScrollListener extends RecyclerView.n {
         // A refresh sets a new adapter on the same RecyclerView; this adapter's listener stays
         // attached, so it pages only while its adapter is the one shown.
         if (recyclerView.getAdapter() != this.adapter) return;
-        // This stores j() as the total count and J() as the last visible position, the reverse of
-        // the other listeners, and the comparison below reads them that way.
+        // This stores j() as the total count and J() as the last visible position, and the
+        // comparison below reads them that way.
         PortraitVideoAdapter.setTotalItemCount(this.adapter, this.layoutManager.j());
         PortraitVideoAdapter.setLastVisibleItem(this.adapter, this.layoutManager.J());
         if (!PortraitVideoAdapter.isLoading(this.adapter) && PortraitVideoAdapter.getTotalItemCount(this.adapter) <= PortraitVideoAdapter.getLastVisibleItem(this.adapter) + PortraitVideoAdapter.getVisibleThreshold(this.adapter)) {

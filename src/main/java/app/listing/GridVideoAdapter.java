@@ -26,7 +26,7 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
     public Activity activity;
     public List<VideoItem> items;
     public boolean isLoading;
-    public int lastVisibleItem, totalItemCount, visibleThreshold = 5;
+    public int totalItemCount, lastVisibleItem, visibleThreshold = 5;
 
     public LoadMoreListener loadMoreListener;
 
@@ -41,12 +41,12 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
         recyclerView.addOnScrollListener(new GridVideoScrollListener(this, linearLayoutManager));
     }
 
-    public static int getLastVisibleItem(GridVideoAdapter adapter) {
-        return adapter.lastVisibleItem;
+    public static int getTotalItemCount(GridVideoAdapter adapter) {
+        return adapter.totalItemCount;
     }
 
-    public static int setLastVisibleItem(GridVideoAdapter adapter, int value) {
-        adapter.lastVisibleItem = value;
+    public static int setTotalItemCount(GridVideoAdapter adapter, int value) {
+        adapter.totalItemCount = value;
         return value;
     }
 
@@ -55,12 +55,12 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
         return value;
     }
 
-    public static int getTotalItemCount(GridVideoAdapter adapter) {
-        return adapter.totalItemCount;
+    public static int getLastVisibleItem(GridVideoAdapter adapter) {
+        return adapter.lastVisibleItem;
     }
 
-    public static int setTotalItemCount(GridVideoAdapter adapter, int value) {
-        adapter.totalItemCount = value;
+    public static int setLastVisibleItem(GridVideoAdapter adapter, int value) {
+        adapter.lastVisibleItem = value;
         return value;
     }
 

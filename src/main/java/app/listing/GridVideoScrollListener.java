@@ -19,10 +19,10 @@ public class GridVideoScrollListener extends RecyclerView.n {
     @Override
     public void a(RecyclerView recyclerView, int dx, int dy) {
         super.a(recyclerView, dx, dy);
-        GridVideoAdapter.setLastVisibleItem(this.adapter, this.layoutManager.j());
-        GridVideoAdapter.setTotalItemCount(this.adapter, this.layoutManager.J());
+        GridVideoAdapter.setTotalItemCount(this.adapter, this.layoutManager.j());
+        GridVideoAdapter.setLastVisibleItem(this.adapter, this.layoutManager.J());
         // Fires at most once until resetLoading clears isLoading.
-        if (!GridVideoAdapter.isLoading(this.adapter) && GridVideoAdapter.getLastVisibleItem(this.adapter) <= GridVideoAdapter.getTotalItemCount(this.adapter) + GridVideoAdapter.getVisibleThreshold(this.adapter)) {
+        if (!GridVideoAdapter.isLoading(this.adapter) && GridVideoAdapter.getTotalItemCount(this.adapter) <= GridVideoAdapter.getLastVisibleItem(this.adapter) + GridVideoAdapter.getVisibleThreshold(this.adapter)) {
             if (GridVideoAdapter.getLoadMoreListener(this.adapter) != null) {
                 GridVideoAdapter.getLoadMoreListener(this.adapter).onLoadMore();
             }

@@ -25,7 +25,7 @@ public class LanguageAdapter extends RecyclerView.a_2 {
     public Activity activity;
     public List<LabelItem> items;
     public boolean isLoading;
-    public int lastVisibleItem, totalItemCount, visibleThreshold = 5;
+    public int totalItemCount, lastVisibleItem, visibleThreshold = 5;
 
     public LoadMoreListener loadMoreListener;
 
@@ -38,12 +38,12 @@ public class LanguageAdapter extends RecyclerView.a_2 {
         recyclerView.addOnScrollListener(new LanguageScrollListener(this, linearLayoutManager));
     }
 
-    public static int getLastVisibleItem(LanguageAdapter adapter) {
-        return adapter.lastVisibleItem;
+    public static int getTotalItemCount(LanguageAdapter adapter) {
+        return adapter.totalItemCount;
     }
 
-    public static int setLastVisibleItem(LanguageAdapter adapter, int value) {
-        adapter.lastVisibleItem = value;
+    public static int setTotalItemCount(LanguageAdapter adapter, int value) {
+        adapter.totalItemCount = value;
         return value;
     }
 
@@ -52,12 +52,12 @@ public class LanguageAdapter extends RecyclerView.a_2 {
         return value;
     }
 
-    public static int getTotalItemCount(LanguageAdapter adapter) {
-        return adapter.totalItemCount;
+    public static int getLastVisibleItem(LanguageAdapter adapter) {
+        return adapter.lastVisibleItem;
     }
 
-    public static int setTotalItemCount(LanguageAdapter adapter, int value) {
-        adapter.totalItemCount = value;
+    public static int setLastVisibleItem(LanguageAdapter adapter, int value) {
+        adapter.lastVisibleItem = value;
         return value;
     }
 

@@ -18,10 +18,10 @@ public class LanguageScrollListener extends RecyclerView.n {
     @Override
     public void a(RecyclerView recyclerView, int dx, int dy) {
         super.a(recyclerView, dx, dy);
-        LanguageAdapter.setLastVisibleItem(this.adapter, this.layoutManager.j());
-        LanguageAdapter.setTotalItemCount(this.adapter, this.layoutManager.J());
+        LanguageAdapter.setTotalItemCount(this.adapter, this.layoutManager.j());
+        LanguageAdapter.setLastVisibleItem(this.adapter, this.layoutManager.J());
         // Only one request per reset, since isLoading stays true afterwards.
-        if (!LanguageAdapter.isLoading(this.adapter) && LanguageAdapter.getLastVisibleItem(this.adapter) <= LanguageAdapter.getTotalItemCount(this.adapter) + LanguageAdapter.getVisibleThreshold(this.adapter)) {
+        if (!LanguageAdapter.isLoading(this.adapter) && LanguageAdapter.getTotalItemCount(this.adapter) <= LanguageAdapter.getLastVisibleItem(this.adapter) + LanguageAdapter.getVisibleThreshold(this.adapter)) {
             if (LanguageAdapter.getLoadMoreListener(this.adapter) != null) {
                 LanguageAdapter.getLoadMoreListener(this.adapter).onLoadMore();
             }

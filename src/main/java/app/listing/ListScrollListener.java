@@ -20,12 +20,12 @@ public class ListScrollListener extends RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        CategoryAdapter2.setLastVisibleItem(adapter, layoutManager.j());
-        CategoryAdapter2.setTotalItemCount(adapter, layoutManager.J());
+        CategoryAdapter2.setTotalItemCount(adapter, layoutManager.j());
+        CategoryAdapter2.setLastVisibleItem(adapter, layoutManager.J());
         // The comparison reads the stored values in this order with the threshold added.
         if (!CategoryAdapter2.isLoading(adapter)
-                && CategoryAdapter2.getLastVisibleItem(adapter)
-                <= (CategoryAdapter2.getTotalItemCount(adapter) + CategoryAdapter2.getVisibleThreshold(adapter))) {
+                && CategoryAdapter2.getTotalItemCount(adapter)
+                <= (CategoryAdapter2.getLastVisibleItem(adapter) + CategoryAdapter2.getVisibleThreshold(adapter))) {
             // End has been reached
             if (CategoryAdapter2.getLoadMoreListener(adapter) != null) {
                 CategoryAdapter2.getLoadMoreListener(adapter).onLoadMore();

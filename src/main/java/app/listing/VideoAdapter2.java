@@ -26,7 +26,7 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
     public Activity activity;
     public List<VideoItem> items;
     public boolean isLoading;
-    public int lastVisibleItem, totalItemCount, visibleThreshold = 5;
+    public int totalItemCount, lastVisibleItem, visibleThreshold = 5;
     public LoadMoreListener loadMoreListener;
 
     public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
@@ -43,12 +43,12 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
         recyclerView.addOnScrollListener(new VideoScrollListener2(this, linearLayoutManager));
     }
 
-    public static int getLastVisibleItem(VideoAdapter2 adapter) {
-        return adapter.lastVisibleItem;
+    public static int getTotalItemCount(VideoAdapter2 adapter) {
+        return adapter.totalItemCount;
     }
 
-    public static int setLastVisibleItem(VideoAdapter2 adapter, int value) {
-        adapter.lastVisibleItem = value;
+    public static int setTotalItemCount(VideoAdapter2 adapter, int value) {
+        adapter.totalItemCount = value;
         return value;
     }
 
@@ -57,12 +57,12 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
         return value;
     }
 
-    public static int getTotalItemCount(VideoAdapter2 adapter) {
-        return adapter.totalItemCount;
+    public static int getLastVisibleItem(VideoAdapter2 adapter) {
+        return adapter.lastVisibleItem;
     }
 
-    public static int setTotalItemCount(VideoAdapter2 adapter, int value) {
-        adapter.totalItemCount = value;
+    public static int setLastVisibleItem(VideoAdapter2 adapter, int value) {
+        adapter.lastVisibleItem = value;
         return value;
     }
 

@@ -20,11 +20,11 @@ public class VideoScrollListener2 extends RecyclerView.n {
         super.a(recyclerView, dx, dy);
         // Both values are refreshed on every call, the layout's zero-delta one too, so the
         // comparison never reads a stale count.
-        VideoAdapter2.setLastVisibleItem(this.adapter, this.layoutManager.j());
-        VideoAdapter2.setTotalItemCount(this.adapter, this.layoutManager.J());
+        VideoAdapter2.setTotalItemCount(this.adapter, this.layoutManager.j());
+        VideoAdapter2.setLastVisibleItem(this.adapter, this.layoutManager.J());
         // Once triggered, isLoading stays true until the adapter's resetLoading runs, so
         // onLoadMore fires at most once per reset.
-        if (!VideoAdapter2.isLoading(this.adapter) && VideoAdapter2.getLastVisibleItem(this.adapter) <= VideoAdapter2.getTotalItemCount(this.adapter) + VideoAdapter2.getVisibleThreshold(this.adapter)) {
+        if (!VideoAdapter2.isLoading(this.adapter) && VideoAdapter2.getTotalItemCount(this.adapter) <= VideoAdapter2.getLastVisibleItem(this.adapter) + VideoAdapter2.getVisibleThreshold(this.adapter)) {
             if (VideoAdapter2.getLoadMoreListener(this.adapter) != null) {
                 VideoAdapter2.getLoadMoreListener(this.adapter).onLoadMore();
             }
