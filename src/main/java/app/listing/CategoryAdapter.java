@@ -138,13 +138,13 @@ public class CategoryAdapter extends RecyclerView.Adapter
     {
         if (holder instanceof CategoryHolder)
         {
-            CategoryHolder videoHolder = (CategoryHolder) holder;
-            c.c.a.c_2.a(activity).a(items.get(position).getAlias()).c(R.drawable.spinnerload).a(videoHolder.thumbnail);
+            CategoryHolder categoryHolder = (CategoryHolder) holder;
+            c.c.a.c_2.a(activity).a(items.get(position).getAlias()).c(R.drawable.spinnerload).a(categoryHolder.thumbnail);
 
             // The label is shown in upper case using the default locale.
-            videoHolder.categoryName.setText(items.get(position).getImageFileName().toUpperCase());
+            categoryHolder.categoryName.setText(items.get(position).getImageFileName().toUpperCase());
             // Only the thumbnail is clickable, not the whole row.
-            videoHolder.thumbnail.setOnClickListener(new CategoryClickListener(this, position));
+            categoryHolder.thumbnail.setOnClickListener(new CategoryClickListener(this, position));
         }
         else if (holder instanceof CategoryLoadingHolder)
         {
