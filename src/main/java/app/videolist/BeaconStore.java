@@ -41,15 +41,15 @@ public class BeaconStore {
         if (rowId == null) {
             return "";
         }
-        Cursor c = database.rawQuery("Select * from " + "beaconTable" + " where " + "_id" + " = ?", new String[]{rowId});
+        Cursor cursor = database.rawQuery("Select * from " + "beaconTable" + " where " + "_id" + " = ?", new String[]{rowId});
 
         StringBuilder buffer= new StringBuilder();
-        int cont = c.getColumnIndex(BeaconDbHelper._ID);
+        int idColumn = cursor.getColumnIndex(BeaconDbHelper._ID);
 
-        for(c.moveToFirst();!c.isAfterLast(); c.moveToNext()){
-            buffer.append(c.getString(cont));
+        for(cursor.moveToFirst();!cursor.isAfterLast(); cursor.moveToNext()){
+            buffer.append(cursor.getString(idColumn));
         }
-        c.close();
+        cursor.close();
         return buffer.toString();
     }
 
@@ -71,7 +71,7 @@ public class BeaconStore {
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
             onCreate(sqLiteDatabase);
         }

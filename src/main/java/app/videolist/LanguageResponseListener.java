@@ -23,11 +23,11 @@ public class LanguageResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String string) {
+    public void a(String response) {
         activity.videoItems = new ArrayList();
 
         try {
-           activity.responseJson = new JSONObject(string);
+           activity.responseJson = new JSONObject(response);
             if (activity.responseJson.getInt("status") == 1) {
                activity.videoArray = new JSONArray();
 

@@ -13,17 +13,17 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        DashboardActivity.bottomNavigationView.getMenu().getItem(i).setChecked(true);
+    public void onPageSelected(int position) {
+        DashboardActivity.bottomNavigationView.getMenu().getItem(position).setChecked(true);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

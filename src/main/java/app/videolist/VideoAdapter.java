@@ -53,15 +53,15 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.BaseViewHold
 
             VideoItem item = items.get(position);
 
-            String aliasName = item.getImageFileName();
-            aliasName = aliasName.replace(" ", "%20");
+            String imageUrl = item.getImageFileName();
+            imageUrl = imageUrl.replace(" ", "%20");
 
             SharedPreferences preferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-            String s = preferences.getString("t_prelink", "");
+            String urlPrefix = preferences.getString("t_prelink", "");
 
-            aliasName = s + aliasName + ".webp";
+            imageUrl = urlPrefix + imageUrl + ".webp";
             c.c.a.c_2.a(activity)
-                    .a(aliasName)
+                    .a(imageUrl)
                     .a(viewHolder.thumbnail);
 
             viewHolder.title.setText(String.valueOf(item.getTitle()));

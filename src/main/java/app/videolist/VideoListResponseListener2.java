@@ -23,11 +23,11 @@ public class VideoListResponseListener2 implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String string) {
+    public void a(String response) {
         activity.categoryItems = new ArrayList();
 
         try {
-            activity. categoryJson = new JSONObject(string);
+            activity. categoryJson = new JSONObject(response);
 
             if (activity. categoryJson.getInt("status") == 1) {
                 activity.videoArray = new JSONArray();
