@@ -10,16 +10,16 @@ import com.garvivo.videostatusapp.Activity.Videoload2Activity;
  */
 public class VideoLoad2ScanPathListener implements MediaScannerConnection.OnScanCompletedListener {
     public final Videoload2Activity activity;
-    public final String path;
+    public final String packageName;
 
-    public VideoLoad2ScanPathListener(Videoload2Activity activity, String path) {
+    public VideoLoad2ScanPathListener(Videoload2Activity activity, String packageName) {
         this.activity = activity;
-        this.path = path;
+        this.packageName = packageName;
     }
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        // this.path holds the package name to share to; path is the scanned file.
-        activity.shareToPackage(this.path, path, uri);
+        // packageName is the app to share to; path is the scanned file.
+        activity.shareToPackage(this.packageName, path, uri);
     }
 }
