@@ -26,7 +26,7 @@ public class LikeButtonListener implements c.g.a.g {
         if (isLiked == true) {
             int likeCount = 0;
             likeCount = Integer.parseInt(activity.likeCount) + 1;
-            PostRequestHelper.execute2(activity, "id", String.valueOf(activity.pkid), "like", String.valueOf(likeCount), "http://videostatus-api.example/admin_new/videostatus/api/likenews.php");
+            PostRequestHelper.execute(activity, "id", String.valueOf(activity.pkid), "like", String.valueOf(likeCount), "http://videostatus-api.example/admin_new/videostatus/api/likenews.php");
             activity.likeCountText.setText(String.valueOf(likeCount));
             activity.likeCount = String.valueOf(likeCount);
 
@@ -38,7 +38,7 @@ public class LikeButtonListener implements c.g.a.g {
         } else {
             int likeCount = 0;
             likeCount = Integer.parseInt(activity.likeCount) - 1;
-            PostRequestHelper.execute2(activity, "id", String.valueOf(activity.pkid), "likevideo", String.valueOf(likeCount), "http://videostatus-api.example/admin_new/videostatus/api/likenews.php");
+            PostRequestHelper.execute(activity, "id", String.valueOf(activity.pkid), "likevideo", String.valueOf(likeCount), "http://videostatus-api.example/admin_new/videostatus/api/likenews.php");
             activity.likeCountText.setText(String.valueOf(likeCount));
             activity.likeCount = String.valueOf(likeCount);
             activity.videoDatabase.deleteVideo(new VideoItem(activity.pkid));
