@@ -26,35 +26,21 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
     public Activity activity;
     public List<VideoItem> items;
     public boolean isLoading;
-    public int lastVisibleItem, totalItemCount, visibleThreshold = 5;
+    public int totalItemCount, lastVisibleItem, visibleThreshold = 5;
     public LoadMoreListener loadMoreListener;
 
-    public void setLoadMoreListener(LoadMoreListener loadMoreListener2) {
-        this.loadMoreListener = loadMoreListener2;
+    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
     }
 
-    public VideoAdapter2(RecyclerView recyclerView, List<VideoItem> list, Activity activity2) {
-        this.items = list;
-        this.activity = activity2;
+    public VideoAdapter2(RecyclerView recyclerView, List<VideoItem> items, Activity activity) {
+        this.items = items;
+        this.activity = activity;
         // Requires a LinearLayoutManager already set on the RecyclerView, otherwise the cast
         // fails.
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Each construction adds another listener to the same RecyclerView.
         recyclerView.addOnScrollListener(new VideoScrollListener2(this, linearLayoutManager));
-    }
-
-    public static int getLastVisibleItem(VideoAdapter2 adapter) {
-        return adapter.lastVisibleItem;
-    }
-
-    public static int setLastVisibleItem(VideoAdapter2 adapter, int value) {
-        adapter.lastVisibleItem = value;
-        return value;
-    }
-
-    public static boolean setLoading(VideoAdapter2 adapter, boolean value) {
-        adapter.isLoading = value;
-        return value;
     }
 
     public static int getTotalItemCount(VideoAdapter2 adapter) {
@@ -63,6 +49,20 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
 
     public static int setTotalItemCount(VideoAdapter2 adapter, int value) {
         adapter.totalItemCount = value;
+        return value;
+    }
+
+    public static boolean setLoading(VideoAdapter2 adapter, boolean value) {
+        adapter.isLoading = value;
+        return value;
+    }
+
+    public static int getLastVisibleItem(VideoAdapter2 adapter) {
+        return adapter.lastVisibleItem;
+    }
+
+    public static int setLastVisibleItem(VideoAdapter2 adapter, int value) {
+        adapter.lastVisibleItem = value;
         return value;
     }
 
@@ -99,42 +99,42 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
     }
 
     @Override
-    public long a(int i) {
-        return (long) i;
+    public long a(int position) {
+        return position;
     }
 
     // A null entry stands for the loading row (view type 1).
     @Override
-    public int b(int i) {
+    public int b(int position) {
         // Throws when items is null, unlike the count method.
-        return this.items.get(i) == null ? 1 : 0;
+        return this.items.get(position) == null ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
-        if (i == 0) {
-            return new VideoHolder(LayoutInflater.from(this.activity).inflate(R.layout.list_item_video_new, viewGroup, false));
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            return new VideoHolder(LayoutInflater.from(this.activity).inflate(R.layout.list_item_video_new, parent, false));
         }
-        if (i != 1) {
+        if (viewType != 1) {
             // Unknown view types get a null holder.
             return null;
         }
-        return new LoadingHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_loading, viewGroup, false));
+        return new LoadingHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_loading, parent, false));
     }
 
     @Override
-    public void b(RecyclerView.x xVar, int i) {
-        if (xVar instanceof VideoHolder) {
-            VideoHolder videoHolder = (VideoHolder) xVar;
-            ((c.c.a.k) c.c.a.c_2.a(this.activity).a(items.get(i).getImageFileName()).c(R.drawable.spinnerload)).a(videoHolder.image);
-            videoHolder.language.setText(this.items.get(i).getLanguage());
-            videoHolder.title.setText(this.items.get(i).getTitle());
-            videoHolder.category.setText(this.items.get(i).getCategory());
-            videoHolder.likes.setText(this.items.get(i).getLikes());
+    public void b(RecyclerView.x holder, int position) {
+        if (holder instanceof VideoHolder) {
+            VideoHolder videoHolder = (VideoHolder) holder;
+            c.c.a.c_2.a(this.activity).a(items.get(position).getImageFileName()).c(R.drawable.spinnerload).a(videoHolder.image);
+            videoHolder.language.setText(this.items.get(position).getLanguage());
+            videoHolder.title.setText(this.items.get(position).getTitle());
+            videoHolder.category.setText(this.items.get(position).getCategory());
+            videoHolder.likes.setText(this.items.get(position).getLikes());
             // Clicks are taken on the holder's b_4 view, not on a single child widget.
-            videoHolder.b_4.setOnClickListener(new VideoClickListener2(this, videoHolder, i));
-        } else if (xVar instanceof LoadingHolder) {
-            ((LoadingHolder) xVar).progressBar.setIndeterminate(true);
+            videoHolder.b_4.setOnClickListener(new VideoClickListener2(this, videoHolder, position));
+        } else if (holder instanceof LoadingHolder) {
+            ((LoadingHolder) holder).progressBar.setIndeterminate(true);
         }
     }
 
