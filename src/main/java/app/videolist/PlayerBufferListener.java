@@ -13,7 +13,7 @@ public class PlayerBufferListener implements d {
 
     @Override
     public void a() {
-        // Forwards to pauseVideoPlayer on the activity.
-        activity.pauseVideoPlayer();
+        // Forwards to startLocalVideo on the activity.
+        activity.startLocalVideo();
     }
 }

@@ -13,7 +13,7 @@ public class PlayerPauseListener implements d {
 
     @Override
     public void a() {
-        // This listener calls pauseVideoLater on the activity.
-        activity.pauseVideoLater();
+        // This listener calls startRemoteVideoOnOpen on the activity.
+        activity.startRemoteVideoOnOpen();
     }
 }

@@ -13,7 +13,7 @@ public class PlayerPlayListener implements d {
 
     @Override
     public void a() {
-        // This listener calls pauseVideoNow on the activity.
-        activity.pauseVideoNow();
+        // This listener calls startLocalVideoOnOpen on the activity.
+        activity.startLocalVideoOnOpen();
     }
 }

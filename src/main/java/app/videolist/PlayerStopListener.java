@@ -13,7 +13,7 @@ public class PlayerStopListener implements d {
 
     @Override
     public final void a() {
-        // Forwards to pauseVideoSurface on the activity.
-        activity.pauseVideoSurface();
+        // Forwards to startRemoteVideo on the activity.
+        activity.startRemoteVideo();
     }
 }

@@ -68,14 +68,14 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         super.onBackPressed();
     }
 
-    /** The Method to manage full screen video pause **/
-    public void pauseVideoPlayer()
+    /** Starts the local video once it is prepared after a tap on play **/
+    public void startLocalVideo()
     {
         this.videoView.g();
     }
 
-    /** The Method to manage full screen video pause **/
-    public void pauseVideoSurface()
+    /** Starts the remote video once it is prepared after a tap on play **/
+    public void startRemoteVideo()
     {
         this.videoView.g();
     }
@@ -102,14 +102,14 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         videoView.setVisibility(View.INVISIBLE);
     }
 
-    /** The Method to manage full screen video pause **/
-    public void pauseVideoLater()
+    /** Starts the remote video once it is prepared on opening the screen **/
+    public void startRemoteVideoOnOpen()
     {
         this.videoView.g();
     }
 
-    /** Handle the video pause request **/
-    public void pauseVideoNow()
+    /** Starts the local video once it is prepared on opening the screen **/
+    public void startLocalVideoOnOpen()
     {
         this.videoView.g();
     }
