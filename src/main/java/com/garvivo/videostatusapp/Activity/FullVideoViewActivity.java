@@ -279,16 +279,16 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         this.rootLayout = (LinearLayout) findViewById(R.id.linearlayout);
         findViewById(R.id.img_back).setOnClickListener(new VideoViewClickListener(this));
         this.videoView.setScaleType(c_2.FIT_XY);
-        ImageView imageView = (ImageView) findViewById(R.id.imgDownloadAction);
-        ImageView imageView2 = (ImageView) findViewById(R.id.imgShareAction);
+        ImageView downloadButton = (ImageView) findViewById(R.id.imgDownloadAction);
+        ImageView shareButton = (ImageView) findViewById(R.id.imgShareAction);
         this.thumbnailImage = (ImageView) findViewById(R.id.imageViewThumbDetails);
         this.thumbnailPlayIcon = (ImageView) findViewById(R.id.imgPlayIco);
-        imageView.setOnClickListener(this);
-        imageView2.setOnClickListener(this);
+        downloadButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_status_name)).setText(this.videoTitle);
         try {
             if (this.localFilePath == null) {
-                imageView.setImageResource(R.drawable.full_dwnload_compl);
+                downloadButton.setImageResource(R.drawable.full_dwnload_compl);
             }
         } catch (Exception e) {
             Log.e("Exception" , ""+e);

@@ -192,13 +192,13 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 MediaScannerConnection.scanFile(Videoload2Activity.this, new String[]{f.getPath()}, new String[]{"video/*"}, null);
                 Log.d("directory", "Video" + f);
                 Snackbar.a(rootLayout, "Video Successfully Download", Snackbar.LENGTH_LONG).r();
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             } finally {
                 if (input != null) {
                     try {
                         input.close();
-                    } catch (Exception e2) {
+                    } catch (Exception ignored) {
                         // a failed close is ignored
                     }
                 }
@@ -685,9 +685,9 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
             e.printStackTrace();
         }
         long downloadId = downloadManager.enqueue(request);
-        SharedPreferences.Editor sharedPref = getSharedPreferences("DownloadIDS", 0).edit();
-        sharedPref.putLong("savedDownloadIds", downloadId);
-        sharedPref.apply();
+        SharedPreferences.Editor editor = getSharedPreferences("DownloadIDS", 0).edit();
+        editor.putLong("savedDownloadIds", downloadId);
+        editor.apply();
     }
 
 
@@ -887,9 +887,9 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     }
 
     @SuppressLint("WrongConstant")
-    public final void shareToApp(String filesPaths, String packagename) {
+    public final void shareToApp(String filePath, String packagename) {
         try {
-            MediaScannerConnection.scanFile(this, new String[]{filesPaths}, null, new VideoLoad2ScanPathListener(this,packagename));
+            MediaScannerConnection.scanFile(this, new String[]{filePath}, null, new VideoLoad2ScanPathListener(this,packagename));
 
         } catch (Exception e) {
             Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
