@@ -18,7 +18,7 @@ public class VideoListErrorListener implements c.a.a.r.a_2 {
     @Override
     public void a(c.a.a.w error) {
         // Shows the fullscreen layout again, which a successful response hides.
-        activity.fullscreenLayout.setVisibility(View.VISIBLE);
+        activity.loadingLayout.setVisibility(View.VISIBLE);
         Toast.makeText(activity, "Something wrong", Toast.LENGTH_SHORT).show();
     }
 }

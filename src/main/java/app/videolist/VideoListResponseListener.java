@@ -58,7 +58,7 @@ public class VideoListResponseListener implements c.a.a.r.b_2<String> {
                 // otherwise the previous adapter stays.
                 activity.gridAdapter = new PortraitVideoAdapter(activity.videoRecycler, activity.videoList, activity);
                 activity.videoRecycler.setAdapter(activity.gridAdapter);
-                activity.fullscreenLayout.setVisibility(View.GONE);
+                activity.loadingLayout.setVisibility(View.GONE);
                 activity.gridAdapter.d();
                 Log.d("nilu", "hii123==" + activity.videoList);
 

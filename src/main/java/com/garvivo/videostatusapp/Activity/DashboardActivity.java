@@ -65,13 +65,13 @@ public class DashboardActivity extends o {
         // show animation
         progressCategory.setVisibility(View.VISIBLE);
 
-        m jsObjRequest = new m(
+        m stringRequest = new m(
                 0,
                 "http://api.example/admin_new/videostatus/api/getcategory.php",
                 new DashboardCategoryResponseListener(this),
                 new DashboardErrorListener(this));
         // Adding request to the request queue
-        My_Application.getInstance().addToRequestQueue(jsObjRequest);
+        My_Application.getInstance().addToRequestQueue(stringRequest);
 
     }
 

@@ -32,7 +32,7 @@ public class FullVideoListActivity extends o {
     public String aliasName;
     public RecyclerView videoRecycler;
     public PortraitVideoAdapter gridAdapter;
-    public RelativeLayout fullscreenLayout;
+    public RelativeLayout loadingLayout;
     public ArrayList<VideoItem> videoList;
     public JSONArray videoArray;
     public JSONObject responseJson;
@@ -57,7 +57,7 @@ public class FullVideoListActivity extends o {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_left_arrow);
         toolbar.setNavigationOnClickListener(new FullVideoListBackListener(FullVideoListActivity.this));
-        fullscreenLayout=(RelativeLayout)findViewById(R.id.rl_fullscreen);
+        loadingLayout=(RelativeLayout)findViewById(R.id.rl_fullscreen);
         videoRecycler = (RecyclerView) findViewById(R.id.recyclerViewfullvideo);
         titleText = (TextView) findViewById(R.id.txtTitle);
         titleText.setText(categoryName);
@@ -86,15 +86,15 @@ public class FullVideoListActivity extends o {
     public void loadVideos()
     {
 
-        fullscreenLayout.setVisibility(View.VISIBLE);
-        m jsObjRequest = new m(
+        loadingLayout.setVisibility(View.VISIBLE);
+        m stringRequest = new m(
                 0,
                 " http://api.example/admin_new/videostatus/api/get_category_alias_portrait_videos.php?aliasname=" + aliasName,
                 new VideoListResponseListener(FullVideoListActivity.this),
                 new VideoListErrorListener(FullVideoListActivity.this));
 
         // Adding request to the request queue
-        My_Application.getInstance().addToRequestQueue(jsObjRequest);
+        My_Application.getInstance().addToRequestQueue(stringRequest);
 
     }
 
