@@ -16,8 +16,8 @@ public class VideoLoad2PlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.rewardedAd3.M()) {
-            activity.rewardedAd3.m();
+        if (activity.playRewardedAd.M()) {
+            activity.playRewardedAd.m();
         } else {
             activity.onPlayClick(v);
         }

@@ -111,12 +111,12 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     public String localFilePath = null;
     public VideoDatabase videoDatabase;
     public String videoFileName;
-    public c_2 rewardedAd;
-    public c_2 rewardedAd2;
+    public c_2 backRewardedAd;
+    public c_2 downloadRewardedAd;
 
     public String videoTitle;
 
-    public c_2 rewardedAd3;
+    public c_2 playRewardedAd;
     public String title;
 
     public TextView titleText;
@@ -224,17 +224,17 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videoload2);
         i_2.a((Context) this, getString(R.string.appid));
-        rewardedAd = i_2.a((Context) this);
-        rewardedAd.a((d) this);
-        rewardedAd2 = i_2.a((Context) this);
-        rewardedAd2.a((d) this);
-        loadRewardedAd();
-        loadRewardedAdSecond();
+        backRewardedAd = i_2.a((Context) this);
+        backRewardedAd.a((d) this);
+        downloadRewardedAd = i_2.a((Context) this);
+        downloadRewardedAd.a((d) this);
+        loadBackRewardedAd();
+        loadDownloadRewardedAd();
         adView = (AdView) findViewById(R.id.adView);
         adView.a(new d_2.a_2().a());
         videoDatabase = new VideoDatabase(this);
 
-        rewardedAd3 = i_2.a((Context) this);
+        playRewardedAd = i_2.a((Context) this);
         customProgressDialog = new CustomProgressDialog(this, "Showing Ad...");
         customProgressDialog.setCancelable(false);
 
@@ -423,22 +423,22 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     @Override
     public void onResume() {
-        this.rewardedAd.a((Context) this);
-        this.rewardedAd2.a((Context) this);
+        this.backRewardedAd.a((Context) this);
+        this.downloadRewardedAd.a((Context) this);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        this.rewardedAd.c(this);
-        this.rewardedAd2.c(this);
+        this.backRewardedAd.c(this);
+        this.downloadRewardedAd.c(this);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        this.rewardedAd.b((Context) this);
-        this.rewardedAd2.b((Context) this);
+        this.backRewardedAd.b((Context) this);
+        this.downloadRewardedAd.b((Context) this);
         super.onDestroy();
     }
 
@@ -631,8 +631,8 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                if (rewardedAd2.M()) {
-                    rewardedAd2.m();
+                if (downloadRewardedAd.M()) {
+                    downloadRewardedAd.m();
                 } else {
                     new DownloadVideoTask().execute(new String[]{videoFileName});
                 }
@@ -743,8 +743,8 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     }
 
     public void onBackButtonClick(View view) {
-        if (this.rewardedAd.M()) {
-            this.rewardedAd.m();
+        if (this.backRewardedAd.M()) {
+            this.backRewardedAd.m();
             return;
         }
         this.localFilePath = null;
@@ -777,8 +777,8 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
 
-        if (this.rewardedAd.M()) {
-            this.rewardedAd.m();
+        if (this.backRewardedAd.M()) {
+            this.backRewardedAd.m();
             return;
         }
         int orientation = getResources().getConfiguration().orientation;
@@ -933,19 +933,19 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         videoView.setVisibility(View.INVISIBLE);
     }
 
-    public final void loadRewardedAd() {
-        this.rewardedAd.a(getString(R.string.reward1), new d_2.a_2().a());
+    public final void loadBackRewardedAd() {
+        this.backRewardedAd.a(getString(R.string.reward1), new d_2.a_2().a());
     }
 
 
-    public final void loadRewardedAdSecond() {
-        this.rewardedAd2.a(getString(R.string.reward3), new d_2.a_2().a());
+    public final void loadDownloadRewardedAd() {
+        this.downloadRewardedAd.a(getString(R.string.reward3), new d_2.a_2().a());
     }
 
     @Override
     public void Q() {
-        loadRewardedAd();
-        loadRewardedAdSecond();
+        loadBackRewardedAd();
+        loadDownloadRewardedAd();
     }
 
     @Override
