@@ -23,7 +23,7 @@ public class BallScaleIndicator extends IndicatorDrawable {
         // The first circle sits one diameter plus one gap left of centre, which centres the middle
         // circle. Width / 2 is integer division.
         float x = getIndicatorWidth()/2 - (radius*2+4);
-        float y = (float)(getIndicatorHeight() / 2);
+        float y = getIndicatorHeight() / 2;
         float circleSpacing = 4;
         for (int i=0;i<3;i++){
             canvas.save();

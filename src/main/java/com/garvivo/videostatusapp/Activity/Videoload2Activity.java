@@ -77,7 +77,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -178,13 +177,12 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 byte[] data = new byte[7168];
                 long total = 0;
                 while (true) {
-                    int read = input.read(data);
-                    int count = read;
-                    if (read == -1) {
+                    int count = input.read(data);
+                    if (count == -1) {
                         break;
                     }
-                    total += (long) count;
-                    publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                    total += count;
+                    publishProgress("" + ((int) ((100 * total) / lenghtOfFile)));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -223,10 +221,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videoload2);
-        i_2.a((Context) this, getString(R.string.appid));
-        backRewardedAd = i_2.a((Context) this);
+        i_2.a(this, getString(R.string.appid));
+        backRewardedAd = i_2.a(this);
         backRewardedAd.a((d) this);
-        downloadRewardedAd = i_2.a((Context) this);
+        downloadRewardedAd = i_2.a(this);
         downloadRewardedAd.a((d) this);
         loadBackRewardedAd();
         loadDownloadRewardedAd();
@@ -234,7 +232,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         adView.a(new d_2.a_2().a());
         videoDatabase = new VideoDatabase(this);
 
-        playRewardedAd = i_2.a((Context) this);
+        playRewardedAd = i_2.a(this);
         customProgressDialog = new CustomProgressDialog(this, "Showing Ad...");
         customProgressDialog.setCancelable(false);
 
@@ -395,7 +393,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                                     downloadVideo(videoFileName);
                                 }
                             } else {
-                                Snackbar.a((View) rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                                Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
                             }
                         } else {
                             Toast.makeText(this, "There is no Internet Connectivity", Toast.LENGTH_SHORT).show();
@@ -437,8 +435,8 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     @Override
     public void onDestroy() {
-        this.backRewardedAd.b((Context) this);
-        this.downloadRewardedAd.b((Context) this);
+        this.backRewardedAd.b(this);
+        this.downloadRewardedAd.b(this);
         super.onDestroy();
     }
 
@@ -634,7 +632,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (downloadRewardedAd.M()) {
                     downloadRewardedAd.m();
                 } else {
-                    new DownloadVideoTask().execute(new String[]{videoFileName});
+                    new DownloadVideoTask().execute(videoFileName);
                 }
                 return;
             default:
@@ -660,19 +658,16 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         request.setTitle(title);
         request.setAllowedNetworkTypes(3);
         request.setDescription("Download Started");
-        String str = ".mp4";
-        String fileName = new File(title + str).getName();
-        String str2 = "/";
-        File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + str2 + "Video Status");
+        String fileName = new File(title + ".mp4").getName();
+        File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video Status");
         boolean existsDir = downloadDir.exists();
-        String str3 = "dir :create";
+        String dirMessage = "dir :create";
         if (!existsDir) {
             boolean iscreate = downloadDir.mkdirs();
-            PrintStream printStream = System.out;
             if (!iscreate) {
-                str3 = "dir :not create";
+                dirMessage = "dir :not create";
             }
-            printStream.println(str3);
+            System.out.println(dirMessage);
         }
         File video = new File(downloadDir, fileName);
         this.localFilePath = video.getAbsolutePath();
@@ -880,7 +875,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     public void slideUp(View view) {
         view.setVisibility(View.VISIBLE);
-        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, (float) view.getHeight(), 0.2f);
+        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, view.getHeight(), 0.2f);
         animate.setDuration(300);
         animate.setFillAfter(true);
         view.startAnimation(animate);
