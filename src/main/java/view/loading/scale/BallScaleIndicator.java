@@ -47,7 +47,7 @@ public class BallScaleIndicator extends IndicatorDrawable {
         for (int i=0;i<3;i++){
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
             scaleAnim.setDuration(750);
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
             putUpdateListener(scaleAnim, new ScaleUpdateListener(this,i));
             animators.add(scaleAnim);

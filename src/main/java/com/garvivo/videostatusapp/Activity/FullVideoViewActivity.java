@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -170,7 +171,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         String noInternetMessage = "There is no Internet Connectivity";
         this.networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Both buttons save the video in public storage first, so they wait until the user allows it.
-        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
             return;
         }
@@ -210,7 +211,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     }
 
     public final boolean hasStoragePermissions() {
-        return b.i.b.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 && b.i.b.a_2.a(getApplicationContext(), "android.permission.CAMERA") == 0 && b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && b.i.b.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return b.i.b.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -218,14 +219,14 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         if (requestCode == 200 && grantResults.length > 0) {
             String locationPermission = "android.permission.ACCESS_FINE_LOCATION";
             boolean readGranted = true;
-            Integer locationGranted = grantResults[0] == 0 ? Integer.valueOf(1) : null;
-            Integer cameraGranted = grantResults[1] == 0 ? Integer.valueOf(1) : null;
-            Integer writeGranted = grantResults[2] == 0 ? Integer.valueOf(1) : null;
-            if (grantResults[3] != 0) {
+            Integer locationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED ? Integer.valueOf(1) : null;
+            Integer cameraGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED ? Integer.valueOf(1) : null;
+            Integer writeGranted = grantResults[2] == PackageManager.PERMISSION_GRANTED ? Integer.valueOf(1) : null;
+            if (grantResults[3] != PackageManager.PERMISSION_GRANTED) {
                 readGranted = false;
             }
             if (locationGranted == null || cameraGranted == null || writeGranted == null || !readGranted) {
-                if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(locationPermission)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(locationPermission)) {
                     showConfirmDialog("You need to allow access to all the permissions", new RationaleDialogListener(this));
                 }
                 return;
@@ -253,7 +254,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         intent.putExtra("android.intent.extra.SUBJECT", "");
         intent.putExtra("android.intent.extra.TITLE", "");
         intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         startActivity(Intent.createChooser(intent, "Share Video"));
     }
 

@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,8 +21,10 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -139,7 +143,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
             super.onPreExecute();
             progressDialog = new ProgressDialog(Videoload2Activity.this);
             progressDialog.setMessage("Downloading file. Please wait...");
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setIndeterminate(true);
             progressDialog.setProgress(0);
             progressDialog.show();
@@ -148,7 +152,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         @Override
         public void onCancelled() {
             Toast toast = Toast.makeText(getBaseContext(), "Error connecting to Server", Toast.LENGTH_LONG);
-            toast.setGravity(48, 25, 400);
+            toast.setGravity(Gravity.TOP, 25, 400);
             toast.show();
         }
 
@@ -318,10 +322,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
         this.downloadButton.setOnClickListener(this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.black));
         }
 
@@ -445,7 +449,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     public void onClick(View v) {
         this.networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         // Every button here saves the video in public storage first, so it waits until the user allows it.
-        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
             return;
         }
@@ -656,7 +660,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(videoLink));
         request.setTitle(title);
-        request.setAllowedNetworkTypes(3);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         request.setDescription("Download Started");
         String fileName = new File(title + ".mp4").getName();
         File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video Status");
@@ -674,13 +678,13 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         Log.e("filewhats", video.getAbsolutePath());
         try {
             request.setDestinationInExternalPublicDir("Video Status", fileName);
-            request.setNotificationVisibility(1);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setVisibleInDownloadsUi(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
         long downloadId = downloadManager.enqueue(request);
-        SharedPreferences.Editor editor = getSharedPreferences("DownloadIDS", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("DownloadIDS", Context.MODE_PRIVATE).edit();
         editor.putLong("savedDownloadIds", downloadId);
         editor.apply();
     }
@@ -730,10 +734,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     public void onRotateClick(View view) {
         int orientation = getResources().getConfiguration().orientation;
-        if (orientation == 1) {
-            setRequestedOrientation(0);
-        } else if (orientation == 2) {
-            setRequestedOrientation(1);
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -779,8 +783,8 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         int orientation = getResources().getConfiguration().orientation;
         if (this.shareView.getVisibility() == View.VISIBLE) {
             this.shareView.setVisibility(View.GONE);
-        } else if (orientation == 2) {
-            setRequestedOrientation(1);
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             this.localFilePath = null;
             if (videoView != null) {
@@ -796,7 +800,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     }
 
     public final boolean hasPermissions() {
-        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 || b.i.b.a_2.a(getApplicationContext(), "android.permission.CAMERA") != 0 || b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || b.i.b.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -818,22 +822,22 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
             boolean canAccessWRITE;
             boolean canAccessREAD;
 
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pLocation = Integer.valueOf(1);
             } else {
                 pLocation = null;
             }
-            if (grantResults[1] == 0) {
+            if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 pCamera = Integer.valueOf(1);
             } else {
                 pCamera = null;
             }
-            if (grantResults[2] == 0) {
+            if (grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 pWrite = Integer.valueOf(1);
             } else {
                 pWrite = null;
             }
-            if (grantResults[3] != 0) {
+            if (grantResults[3] != PackageManager.PERMISSION_GRANTED) {
                 pRead = null;
             } else {
                 pRead = Integer.valueOf(1);
@@ -863,7 +867,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
             }
             if (canAccessLOCATION && canAccessCAMERA && canAccessWRITE && canAccessREAD) {
                 Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
-            } else if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                 showConfirmDialog("You need to allow access to all the permissions", new PermissionRationaleListener(this));
             }
         }
@@ -905,7 +909,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         shareIntent.putExtra("android.intent.extra.SUBJECT", "");
         shareIntent.putExtra("android.intent.extra.TITLE", "");
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
-        shareIntent.addFlags(524288);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         startActivity(Intent.createChooser(shareIntent, "Share Video"));
     }
 
@@ -917,7 +921,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         shareIntent.putExtra("android.intent.extra.SUBJECT", "");
         shareIntent.putExtra("android.intent.extra.TITLE", "");
         shareIntent.putExtra("android.intent.extra.STREAM", videoURI);
-        shareIntent.addFlags(524288);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         startActivity(shareIntent);
     }
 

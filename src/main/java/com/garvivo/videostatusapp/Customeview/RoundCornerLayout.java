@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 
 import app.Styleable;
 
+import com.garvivo.videostatusapp.R;
+
 /**
  * Custom FrameLayout that roundoff corners
  */
@@ -48,26 +50,26 @@ public class RoundCornerLayout extends FrameLayout {
         float defaultRadius = dpToPx(10.0f);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.SkyRoundCornerLayout);
         // indices: 0-2 bottom corners, 3 radius, 4-6 top corners
-        radius = typedArray.getDimension(3, defaultRadius);
+        radius = typedArray.getDimension(R.styleable.SkyRoundCornerLayout_cornerRadius, defaultRadius);
 
         // A value at index 4 sets both top corners together and takes priority over indices 5 and
         // 6.
-        if (typedArray.hasValue(4)) {
-            roundTopLeft = typedArray.getBoolean(4, true);
+        if (typedArray.hasValue(R.styleable.SkyRoundCornerLayout_topEnabled)) {
+            roundTopLeft = typedArray.getBoolean(R.styleable.SkyRoundCornerLayout_topEnabled, true);
             roundTopRight = roundTopLeft;
         } else {
-            roundTopLeft = typedArray.getBoolean(5, true);
-            roundTopRight = typedArray.getBoolean(6, true);
+            roundTopLeft = typedArray.getBoolean(R.styleable.SkyRoundCornerLayout_topLeftEnabled, true);
+            roundTopRight = typedArray.getBoolean(R.styleable.SkyRoundCornerLayout_topRightEnabled, true);
         }
 
         // A value at index 0 sets both bottom corners together and takes priority over indices 1
         // and 2.
-        if (typedArray.hasValue(0)) {
-            roundBottomLeft = typedArray.getBoolean(0, true);
+        if (typedArray.hasValue(R.styleable.SkyRoundCornerLayout_bottomEnabled)) {
+            roundBottomLeft = typedArray.getBoolean(R.styleable.SkyRoundCornerLayout_bottomEnabled, true);
             roundBottomRight = roundBottomLeft;
         } else {
-            roundBottomLeft = typedArray.getBoolean(1, true);
-            roundBottomRight = typedArray.getBoolean(2, true);
+            roundBottomLeft = typedArray.getBoolean(R.styleable.SkyRoundCornerLayout_bottomLeftEnabled, true);
+            roundBottomRight = typedArray.getBoolean(R.styleable.SkyRoundCornerLayout_bottomRightEnabled, true);
         }
 
         // The TypedArray must be recycled after reading and not used afterwards.
