@@ -1,5 +1,6 @@
 package com.garvivo.videostatusapp.Activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -171,7 +172,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         String noInternetMessage = "There is no Internet Connectivity";
         this.networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Both buttons save the video in public storage first, so they wait until the user allows it.
-        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
             return;
         }
@@ -211,13 +212,13 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     }
 
     public final boolean hasStoragePermissions() {
-        return b.i.b.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return b.i.b.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 200 && grantResults.length > 0) {
-            String locationPermission = "android.permission.ACCESS_FINE_LOCATION";
+            String locationPermission = Manifest.permission.ACCESS_FINE_LOCATION;
             boolean readGranted = true;
             Integer locationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED ? Integer.valueOf(1) : null;
             Integer cameraGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED ? Integer.valueOf(1) : null;
@@ -236,7 +237,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     }
 
     public final void requestPermissions() {
-        b_2.a(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
+        b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
     }
 
     public final void showConfirmDialog(String message, DialogInterface.OnClickListener onClickListener) {
@@ -248,12 +249,12 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     }
 
     public void shareVideo(String text, Uri uri) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
-        intent.putExtra("android.intent.extra.TEXT", "Hey, I have found this Amazing Application, It will let you share Daily new Video Status");
-        intent.putExtra("android.intent.extra.SUBJECT", "");
-        intent.putExtra("android.intent.extra.TITLE", "");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_TEXT, "Hey, I have found this Amazing Application, It will let you share Daily new Video Status");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "");
+        intent.putExtra(Intent.EXTRA_TITLE, "");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         startActivity(Intent.createChooser(intent, "Share Video"));
     }

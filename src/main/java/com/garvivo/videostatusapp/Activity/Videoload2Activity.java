@@ -1,5 +1,6 @@
 package com.garvivo.videostatusapp.Activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
@@ -330,7 +331,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         }
 
 
-        this.networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        this.networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
         StrictMode.ThreadPolicy tp = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(tp);
@@ -447,9 +448,9 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     @Override
     public void onClick(View v) {
-        this.networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        this.networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Every button here saves the video in public storage first, so it waits until the user allows it.
-        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
             return;
         }
@@ -796,18 +797,18 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     @SuppressLint("WrongConstant")
     public final boolean isNetworkAvailable() {
-        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        return ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 
     public final boolean hasPermissions() {
-        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (b.i.b.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
     }
 
     public final void requestPermissions() {
-        b_2.a(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
+        b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
     }
 
     @Override
@@ -867,7 +868,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
             }
             if (canAccessLOCATION && canAccessCAMERA && canAccessWRITE && canAccessREAD) {
                 Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 showConfirmDialog("You need to allow access to all the permissions", new PermissionRationaleListener(this));
             }
         }
@@ -903,24 +904,24 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     }
 
     public void shareVideoUri(String message, Uri uri) {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
-        shareIntent.putExtra("android.intent.extra.TEXT", "Hey, I have found this Amazing Application, It will let you share Daily new Video Status");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", "");
-        shareIntent.putExtra("android.intent.extra.TITLE", "");
-        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey, I have found this Amazing Application, It will let you share Daily new Video Status");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        shareIntent.putExtra(Intent.EXTRA_TITLE, "");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         startActivity(Intent.createChooser(shareIntent, "Share Video"));
     }
 
     public void shareToPackage(String packageName, String message, Uri videoURI) {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
         shareIntent.setPackage(packageName);
-        shareIntent.putExtra("android.intent.extra.TEXT", "Hey, I have found this Amazing Application, It will let you share Daily new  Video Status");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", "");
-        shareIntent.putExtra("android.intent.extra.TITLE", "");
-        shareIntent.putExtra("android.intent.extra.STREAM", videoURI);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey, I have found this Amazing Application, It will let you share Daily new  Video Status");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        shareIntent.putExtra(Intent.EXTRA_TITLE, "");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, videoURI);
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         startActivity(shareIntent);
     }
