@@ -220,9 +220,9 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         if (requestCode == 200 && grantResults.length > 0) {
             String locationPermission = Manifest.permission.ACCESS_FINE_LOCATION;
             boolean readGranted = true;
-            Integer locationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED ? Integer.valueOf(1) : null;
-            Integer cameraGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED ? Integer.valueOf(1) : null;
-            Integer writeGranted = grantResults[2] == PackageManager.PERMISSION_GRANTED ? Integer.valueOf(1) : null;
+            Integer locationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED ? 1 : null;
+            Integer cameraGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED ? 1 : null;
+            Integer writeGranted = grantResults[2] == PackageManager.PERMISSION_GRANTED ? 1 : null;
             if (grantResults[3] != PackageManager.PERMISSION_GRANTED) {
                 readGranted = false;
             }

@@ -824,24 +824,24 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
             boolean canAccessREAD;
 
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                pLocation = Integer.valueOf(1);
+                pLocation = 1;
             } else {
                 pLocation = null;
             }
             if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                pCamera = Integer.valueOf(1);
+                pCamera = 1;
             } else {
                 pCamera = null;
             }
             if (grantResults[2] == PackageManager.PERMISSION_GRANTED) {
-                pWrite = Integer.valueOf(1);
+                pWrite = 1;
             } else {
                 pWrite = null;
             }
             if (grantResults[3] != PackageManager.PERMISSION_GRANTED) {
                 pRead = null;
             } else {
-                pRead = Integer.valueOf(1);
+                pRead = 1;
             }
             if (pLocation == null || pCamera == null || pWrite == null || pRead == null) {
                 canAccessLOCATION = false;
