@@ -387,9 +387,9 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                         slideUp(dialogLayout);
 
                     } else {
-                        String getUrl = beaconStore.getBeacon(beaconId);
+                        String pendingDownload = beaconStore.getBeacon(beaconId);
                         if (this.networkInfo != null && this.networkInfo.isConnected()) {
-                            if (getUrl.equals("")) {
+                            if (pendingDownload.equals("")) {
                                 if (localFilePath != null) {
                                     shareLocalVideo(localFilePath);
                                 } else {
@@ -462,10 +462,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                String getUrl_whatsapp = beaconStore.getBeacon(beaconId);
+                String pendingWhatsappDownload = beaconStore.getBeacon(beaconId);
 
                 if (isPackageInstalled("com.whatsapp")) {
-                    if (getUrl_whatsapp.equals("")) {
+                    if (pendingWhatsappDownload.equals("")) {
                         if (this.localFilePath != null) {
                             shareToApp(localFilePath, "com.whatsapp");
                         } else if (networkInfo != null && networkInfo.isConnected()) {
@@ -493,10 +493,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                String getUrl_facebook = beaconStore.getBeacon(beaconId);
+                String pendingFacebookDownload = beaconStore.getBeacon(beaconId);
 
                 if (isPackageInstalled("com.facebook.katana")) {
-                    if (getUrl_facebook.equals("")) {
+                    if (pendingFacebookDownload.equals("")) {
                         if (this.localFilePath != null) {
                             shareToApp(localFilePath, "com.facebook.katana");
                         } else if (networkInfo != null && networkInfo.isConnected()) {
@@ -527,10 +527,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                String getUrl_instagram = beaconStore.getBeacon(beaconId);
+                String pendingInstagramDownload = beaconStore.getBeacon(beaconId);
 
                 if (isPackageInstalled("com.instagram.android")) {
-                    if (getUrl_instagram.equals("")) {
+                    if (pendingInstagramDownload.equals("")) {
                         if (this.localFilePath != null) {
                             shareToApp(this.localFilePath, "com.instagram.android");
                         } else if (this.networkInfo != null && this.networkInfo.isConnected()) {
@@ -558,10 +558,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                String getUrl_fbmsg = beaconStore.getBeacon(beaconId);
+                String pendingMessengerDownload = beaconStore.getBeacon(beaconId);
 
                 if (isPackageInstalled("com.facebook.orca")) {
-                    if (getUrl_fbmsg.equals("")) {
+                    if (pendingMessengerDownload.equals("")) {
                         if (this.localFilePath != null) {
                             shareToApp(this.localFilePath, "com.facebook.orca");
                         } else if (this.networkInfo != null && this.networkInfo.isConnected()) {
@@ -589,9 +589,9 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                String getUrl_share = beaconStore.getBeacon(beaconId);
+                String pendingShareDownload = beaconStore.getBeacon(beaconId);
 
-                if (getUrl_share.equals("")) {
+                if (pendingShareDownload.equals("")) {
                     if (this.localFilePath != null) {
                         shareLocalVideo(localFilePath);
                     } else if (PrefHelper.getPref(PrefKey.page) == 0) {
