@@ -289,9 +289,9 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         this.likeButton = (SparkButton) findViewById(R.id.img_like);
         likeButton.setChecked(false);
 
-        List<VideoItem> video = videoDatabase.getAllVideos();
-        if (video != null) {
-            for (VideoItem videoItem : video) {
+        List<VideoItem> favouriteVideos = videoDatabase.getAllVideos();
+        if (favouriteVideos != null) {
+            for (VideoItem videoItem : favouriteVideos) {
                 if (videoItem.getPkid() == pkid) {
                     isFavorite = true;
                     likeButton.setChecked(true);
@@ -299,7 +299,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 }
             }
         }
-        Log.d("Favouritestate", "state11==" + video);
+        Log.d("Favouritestate", "state11==" + favouriteVideos);
         this.favoriteLayout = (LinearLayout) findViewById(R.id.imgFavrite);
 
         this.titleText = (TextView) findViewById(R.id.txtVideoTitle);
