@@ -23,7 +23,7 @@ public class BallScaleIndicator extends IndicatorDrawable {
         // The first circle sits one diameter plus one gap left of centre, which centres the middle
         // circle. Width / 2 is integer division.
         float x = getIndicatorWidth()/2 - (radius*2+4);
-        float y = (float)(getIndicatorHeight() / 2);
+        float y = getIndicatorHeight() / 2;
         float circleSpacing = 4;
         for (int i=0;i<3;i++){
             canvas.save();
@@ -47,7 +47,7 @@ public class BallScaleIndicator extends IndicatorDrawable {
         for (int i=0;i<3;i++){
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
             scaleAnim.setDuration(750);
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
             putUpdateListener(scaleAnim, new ScaleUpdateListener(this,i));
             animators.add(scaleAnim);

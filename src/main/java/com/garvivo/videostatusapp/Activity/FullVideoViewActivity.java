@@ -1,11 +1,13 @@
 package com.garvivo.videostatusapp.Activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -68,14 +70,14 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         super.onBackPressed();
     }
 
-    /** The Method to manage full screen video pause **/
-    public void pauseVideoPlayer()
+    /** Starts the local video once it is prepared after a tap on play **/
+    public void startLocalVideo()
     {
         this.videoView.g();
     }
 
-    /** The Method to manage full screen video pause **/
-    public void pauseVideoSurface()
+    /** Starts the remote video once it is prepared after a tap on play **/
+    public void startRemoteVideo()
     {
         this.videoView.g();
     }
@@ -102,14 +104,14 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         videoView.setVisibility(View.INVISIBLE);
     }
 
-    /** The Method to manage full screen video pause **/
-    public void pauseVideoLater()
+    /** Starts the remote video once it is prepared on opening the screen **/
+    public void startRemoteVideoOnOpen()
     {
         this.videoView.g();
     }
 
-    /** Handle the video pause request **/
-    public void pauseVideoNow()
+    /** Starts the local video once it is prepared on opening the screen **/
+    public void startLocalVideoOnOpen()
     {
         this.videoView.g();
     }
@@ -170,7 +172,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         String noInternetMessage = "There is no Internet Connectivity";
         this.networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Both buttons save the video in public storage first, so they wait until the user allows it.
-        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
             return;
         }
@@ -210,22 +212,22 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     }
 
     public final boolean hasStoragePermissions() {
-        return b.i.b.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 && b.i.b.a_2.a(getApplicationContext(), "android.permission.CAMERA") == 0 && b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && b.i.b.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return b.i.b.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 200 && grantResults.length > 0) {
-            String locationPermission = "android.permission.ACCESS_FINE_LOCATION";
+            String locationPermission = Manifest.permission.ACCESS_FINE_LOCATION;
             boolean readGranted = true;
-            Integer locationGranted = grantResults[0] == 0 ? Integer.valueOf(1) : null;
-            Integer cameraGranted = grantResults[1] == 0 ? Integer.valueOf(1) : null;
-            Integer writeGranted = grantResults[2] == 0 ? Integer.valueOf(1) : null;
-            if (grantResults[3] != 0) {
+            Integer locationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED ? 1 : null;
+            Integer cameraGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED ? 1 : null;
+            Integer writeGranted = grantResults[2] == PackageManager.PERMISSION_GRANTED ? 1 : null;
+            if (grantResults[3] != PackageManager.PERMISSION_GRANTED) {
                 readGranted = false;
             }
             if (locationGranted == null || cameraGranted == null || writeGranted == null || !readGranted) {
-                if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(locationPermission)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(locationPermission)) {
                     showConfirmDialog("You need to allow access to all the permissions", new RationaleDialogListener(this));
                 }
                 return;
@@ -235,7 +237,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     }
 
     public final void requestPermissions() {
-        b_2.a(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
+        b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
     }
 
     public final void showConfirmDialog(String message, DialogInterface.OnClickListener onClickListener) {
@@ -247,13 +249,13 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     }
 
     public void shareVideo(String text, Uri uri) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
-        intent.putExtra("android.intent.extra.TEXT", "Hey, I have found this Amazing Application, It will let you share Daily new Video Status");
-        intent.putExtra("android.intent.extra.SUBJECT", "");
-        intent.putExtra("android.intent.extra.TITLE", "");
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.addFlags(524288);
+        intent.putExtra(Intent.EXTRA_TEXT, "Hey, I have found this Amazing Application, It will let you share Daily new Video Status");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "");
+        intent.putExtra(Intent.EXTRA_TITLE, "");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         startActivity(Intent.createChooser(intent, "Share Video"));
     }
 
@@ -279,16 +281,16 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         this.rootLayout = (LinearLayout) findViewById(R.id.linearlayout);
         findViewById(R.id.img_back).setOnClickListener(new VideoViewClickListener(this));
         this.videoView.setScaleType(c_2.FIT_XY);
-        ImageView imageView = (ImageView) findViewById(R.id.imgDownloadAction);
-        ImageView imageView2 = (ImageView) findViewById(R.id.imgShareAction);
+        ImageView downloadButton = (ImageView) findViewById(R.id.imgDownloadAction);
+        ImageView shareButton = (ImageView) findViewById(R.id.imgShareAction);
         this.thumbnailImage = (ImageView) findViewById(R.id.imageViewThumbDetails);
         this.thumbnailPlayIcon = (ImageView) findViewById(R.id.imgPlayIco);
-        imageView.setOnClickListener(this);
-        imageView2.setOnClickListener(this);
+        downloadButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_status_name)).setText(this.videoTitle);
         try {
             if (this.localFilePath == null) {
-                imageView.setImageResource(R.drawable.full_dwnload_compl);
+                downloadButton.setImageResource(R.drawable.full_dwnload_compl);
             }
         } catch (Exception e) {
             Log.e("Exception" , ""+e);

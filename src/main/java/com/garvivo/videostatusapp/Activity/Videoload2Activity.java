@@ -1,5 +1,6 @@
 package com.garvivo.videostatusapp.Activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
@@ -8,7 +9,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,8 +22,10 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,7 +82,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -111,12 +115,12 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     public String localFilePath = null;
     public VideoDatabase videoDatabase;
     public String videoFileName;
-    public c_2 rewardedAd;
-    public c_2 rewardedAd2;
+    public c_2 backRewardedAd;
+    public c_2 downloadRewardedAd;
 
     public String videoTitle;
 
-    public c_2 rewardedAd3;
+    public c_2 playRewardedAd;
     public String title;
 
     public TextView titleText;
@@ -140,7 +144,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
             super.onPreExecute();
             progressDialog = new ProgressDialog(Videoload2Activity.this);
             progressDialog.setMessage("Downloading file. Please wait...");
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setIndeterminate(true);
             progressDialog.setProgress(0);
             progressDialog.show();
@@ -149,7 +153,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         @Override
         public void onCancelled() {
             Toast toast = Toast.makeText(getBaseContext(), "Error connecting to Server", Toast.LENGTH_LONG);
-            toast.setGravity(48, 25, 400);
+            toast.setGravity(Gravity.TOP, 25, 400);
             toast.show();
         }
 
@@ -178,13 +182,12 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 byte[] data = new byte[7168];
                 long total = 0;
                 while (true) {
-                    int read = input.read(data);
-                    int count = read;
-                    if (read == -1) {
+                    int count = input.read(data);
+                    if (count == -1) {
                         break;
                     }
-                    total += (long) count;
-                    publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                    total += count;
+                    publishProgress("" + ((int) ((100 * total) / lenghtOfFile)));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -192,13 +195,13 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 MediaScannerConnection.scanFile(Videoload2Activity.this, new String[]{f.getPath()}, new String[]{"video/*"}, null);
                 Log.d("directory", "Video" + f);
                 Snackbar.a(rootLayout, "Video Successfully Download", Snackbar.LENGTH_LONG).r();
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             } finally {
                 if (input != null) {
                     try {
                         input.close();
-                    } catch (Exception e2) {
+                    } catch (Exception ignored) {
                         // a failed close is ignored
                     }
                 }
@@ -223,18 +226,18 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videoload2);
-        i_2.a((Context) this, getString(R.string.appid));
-        rewardedAd = i_2.a((Context) this);
-        rewardedAd.a((d) this);
-        rewardedAd2 = i_2.a((Context) this);
-        rewardedAd2.a((d) this);
-        loadRewardedAd();
-        loadRewardedAdSecond();
+        i_2.a(this, getString(R.string.appid));
+        backRewardedAd = i_2.a(this);
+        backRewardedAd.a((d) this);
+        downloadRewardedAd = i_2.a(this);
+        downloadRewardedAd.a((d) this);
+        loadBackRewardedAd();
+        loadDownloadRewardedAd();
         adView = (AdView) findViewById(R.id.adView);
         adView.a(new d_2.a_2().a());
         videoDatabase = new VideoDatabase(this);
 
-        rewardedAd3 = i_2.a((Context) this);
+        playRewardedAd = i_2.a(this);
         customProgressDialog = new CustomProgressDialog(this, "Showing Ad...");
         customProgressDialog.setCancelable(false);
 
@@ -286,9 +289,9 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         this.likeButton = (SparkButton) findViewById(R.id.img_like);
         likeButton.setChecked(false);
 
-        List<VideoItem> video = videoDatabase.getAllVideos();
-        if (video != null) {
-            for (VideoItem videoItem : video) {
+        List<VideoItem> favouriteVideos = videoDatabase.getAllVideos();
+        if (favouriteVideos != null) {
+            for (VideoItem videoItem : favouriteVideos) {
                 if (videoItem.getPkid() == pkid) {
                     isFavorite = true;
                     likeButton.setChecked(true);
@@ -296,7 +299,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 }
             }
         }
-        Log.d("Favouritestate", "state11==" + video);
+        Log.d("Favouritestate", "state11==" + favouriteVideos);
         this.favoriteLayout = (LinearLayout) findViewById(R.id.imgFavrite);
 
         this.titleText = (TextView) findViewById(R.id.txtVideoTitle);
@@ -320,15 +323,15 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
         this.downloadButton.setOnClickListener(this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.black));
         }
 
 
-        this.networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        this.networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
         StrictMode.ThreadPolicy tp = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(tp);
@@ -384,9 +387,9 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                         slideUp(dialogLayout);
 
                     } else {
-                        String getUrl = beaconStore.getBeacon(beaconId);
+                        String pendingDownload = beaconStore.getBeacon(beaconId);
                         if (this.networkInfo != null && this.networkInfo.isConnected()) {
-                            if (getUrl.equals("")) {
+                            if (pendingDownload.equals("")) {
                                 if (localFilePath != null) {
                                     shareLocalVideo(localFilePath);
                                 } else {
@@ -395,7 +398,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                                     downloadVideo(videoFileName);
                                 }
                             } else {
-                                Snackbar.a((View) rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                                Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
                             }
                         } else {
                             Toast.makeText(this, "There is no Internet Connectivity", Toast.LENGTH_SHORT).show();
@@ -423,31 +426,31 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     @Override
     public void onResume() {
-        this.rewardedAd.a((Context) this);
-        this.rewardedAd2.a((Context) this);
+        this.backRewardedAd.a((Context) this);
+        this.downloadRewardedAd.a((Context) this);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        this.rewardedAd.c(this);
-        this.rewardedAd2.c(this);
+        this.backRewardedAd.c(this);
+        this.downloadRewardedAd.c(this);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        this.rewardedAd.b((Context) this);
-        this.rewardedAd2.b((Context) this);
+        this.backRewardedAd.b(this);
+        this.downloadRewardedAd.b(this);
         super.onDestroy();
     }
 
 
     @Override
     public void onClick(View v) {
-        this.networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        this.networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Every button here saves the video in public storage first, so it waits until the user allows it.
-        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
             return;
         }
@@ -459,10 +462,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                String getUrl_whatsapp = beaconStore.getBeacon(beaconId);
+                String pendingWhatsappDownload = beaconStore.getBeacon(beaconId);
 
                 if (isPackageInstalled("com.whatsapp")) {
-                    if (getUrl_whatsapp.equals("")) {
+                    if (pendingWhatsappDownload.equals("")) {
                         if (this.localFilePath != null) {
                             shareToApp(localFilePath, "com.whatsapp");
                         } else if (networkInfo != null && networkInfo.isConnected()) {
@@ -490,10 +493,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                String getUrl_facebook = beaconStore.getBeacon(beaconId);
+                String pendingFacebookDownload = beaconStore.getBeacon(beaconId);
 
                 if (isPackageInstalled("com.facebook.katana")) {
-                    if (getUrl_facebook.equals("")) {
+                    if (pendingFacebookDownload.equals("")) {
                         if (this.localFilePath != null) {
                             shareToApp(localFilePath, "com.facebook.katana");
                         } else if (networkInfo != null && networkInfo.isConnected()) {
@@ -524,10 +527,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                String getUrl_instagram = beaconStore.getBeacon(beaconId);
+                String pendingInstagramDownload = beaconStore.getBeacon(beaconId);
 
                 if (isPackageInstalled("com.instagram.android")) {
-                    if (getUrl_instagram.equals("")) {
+                    if (pendingInstagramDownload.equals("")) {
                         if (this.localFilePath != null) {
                             shareToApp(this.localFilePath, "com.instagram.android");
                         } else if (this.networkInfo != null && this.networkInfo.isConnected()) {
@@ -555,10 +558,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                String getUrl_fbmsg = beaconStore.getBeacon(beaconId);
+                String pendingMessengerDownload = beaconStore.getBeacon(beaconId);
 
                 if (isPackageInstalled("com.facebook.orca")) {
-                    if (getUrl_fbmsg.equals("")) {
+                    if (pendingMessengerDownload.equals("")) {
                         if (this.localFilePath != null) {
                             shareToApp(this.localFilePath, "com.facebook.orca");
                         } else if (this.networkInfo != null && this.networkInfo.isConnected()) {
@@ -586,9 +589,9 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                String getUrl_share = beaconStore.getBeacon(beaconId);
+                String pendingShareDownload = beaconStore.getBeacon(beaconId);
 
-                if (getUrl_share.equals("")) {
+                if (pendingShareDownload.equals("")) {
                     if (this.localFilePath != null) {
                         shareLocalVideo(localFilePath);
                     } else if (PrefHelper.getPref(PrefKey.page) == 0) {
@@ -631,10 +634,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                if (rewardedAd2.M()) {
-                    rewardedAd2.m();
+                if (downloadRewardedAd.M()) {
+                    downloadRewardedAd.m();
                 } else {
-                    new DownloadVideoTask().execute(new String[]{videoFileName});
+                    new DownloadVideoTask().execute(videoFileName);
                 }
                 return;
             default:
@@ -658,36 +661,33 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(videoLink));
         request.setTitle(title);
-        request.setAllowedNetworkTypes(3);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         request.setDescription("Download Started");
-        String str = ".mp4";
-        String fileName = new File(title + str).getName();
-        String str2 = "/";
-        File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + str2 + "Video Status");
+        String fileName = new File(title + ".mp4").getName();
+        File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video Status");
         boolean existsDir = downloadDir.exists();
-        String str3 = "dir :create";
+        String dirMessage = "dir :create";
         if (!existsDir) {
             boolean iscreate = downloadDir.mkdirs();
-            PrintStream printStream = System.out;
             if (!iscreate) {
-                str3 = "dir :not create";
+                dirMessage = "dir :not create";
             }
-            printStream.println(str3);
+            System.out.println(dirMessage);
         }
         File video = new File(downloadDir, fileName);
         this.localFilePath = video.getAbsolutePath();
         Log.e("filewhats", video.getAbsolutePath());
         try {
             request.setDestinationInExternalPublicDir("Video Status", fileName);
-            request.setNotificationVisibility(1);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setVisibleInDownloadsUi(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
         long downloadId = downloadManager.enqueue(request);
-        SharedPreferences.Editor sharedPref = getSharedPreferences("DownloadIDS", 0).edit();
-        sharedPref.putLong("savedDownloadIds", downloadId);
-        sharedPref.apply();
+        SharedPreferences.Editor editor = getSharedPreferences("DownloadIDS", Context.MODE_PRIVATE).edit();
+        editor.putLong("savedDownloadIds", downloadId);
+        editor.apply();
     }
 
 
@@ -735,16 +735,16 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     public void onRotateClick(View view) {
         int orientation = getResources().getConfiguration().orientation;
-        if (orientation == 1) {
-            setRequestedOrientation(0);
-        } else if (orientation == 2) {
-            setRequestedOrientation(1);
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
     public void onBackButtonClick(View view) {
-        if (this.rewardedAd.M()) {
-            this.rewardedAd.m();
+        if (this.backRewardedAd.M()) {
+            this.backRewardedAd.m();
             return;
         }
         this.localFilePath = null;
@@ -777,15 +777,15 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
 
-        if (this.rewardedAd.M()) {
-            this.rewardedAd.m();
+        if (this.backRewardedAd.M()) {
+            this.backRewardedAd.m();
             return;
         }
         int orientation = getResources().getConfiguration().orientation;
         if (this.shareView.getVisibility() == View.VISIBLE) {
             this.shareView.setVisibility(View.GONE);
-        } else if (orientation == 2) {
-            setRequestedOrientation(1);
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             this.localFilePath = null;
             if (videoView != null) {
@@ -797,18 +797,18 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     @SuppressLint("WrongConstant")
     public final boolean isNetworkAvailable() {
-        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        return ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 
     public final boolean hasPermissions() {
-        if (b.i.b.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 || b.i.b.a_2.a(getApplicationContext(), "android.permission.CAMERA") != 0 || b.i.b.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || b.i.b.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (b.i.b.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
     }
 
     public final void requestPermissions() {
-        b_2.a(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 200);
+        b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
     }
 
     @Override
@@ -823,25 +823,25 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
             boolean canAccessWRITE;
             boolean canAccessREAD;
 
-            if (grantResults[0] == 0) {
-                pLocation = Integer.valueOf(1);
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                pLocation = 1;
             } else {
                 pLocation = null;
             }
-            if (grantResults[1] == 0) {
-                pCamera = Integer.valueOf(1);
+            if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                pCamera = 1;
             } else {
                 pCamera = null;
             }
-            if (grantResults[2] == 0) {
-                pWrite = Integer.valueOf(1);
+            if (grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                pWrite = 1;
             } else {
                 pWrite = null;
             }
-            if (grantResults[3] != 0) {
+            if (grantResults[3] != PackageManager.PERMISSION_GRANTED) {
                 pRead = null;
             } else {
-                pRead = Integer.valueOf(1);
+                pRead = 1;
             }
             if (pLocation == null || pCamera == null || pWrite == null || pRead == null) {
                 canAccessLOCATION = false;
@@ -868,7 +868,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
             }
             if (canAccessLOCATION && canAccessCAMERA && canAccessWRITE && canAccessREAD) {
                 Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
-            } else if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 showConfirmDialog("You need to allow access to all the permissions", new PermissionRationaleListener(this));
             }
         }
@@ -880,16 +880,16 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     public void slideUp(View view) {
         view.setVisibility(View.VISIBLE);
-        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, (float) view.getHeight(), 0.2f);
+        TranslateAnimation animate = new TranslateAnimation(0.0f, 0.0f, view.getHeight(), 0.2f);
         animate.setDuration(300);
         animate.setFillAfter(true);
         view.startAnimation(animate);
     }
 
     @SuppressLint("WrongConstant")
-    public final void shareToApp(String filesPaths, String packagename) {
+    public final void shareToApp(String filePath, String packagename) {
         try {
-            MediaScannerConnection.scanFile(this, new String[]{filesPaths}, null, new VideoLoad2ScanPathListener(this,packagename));
+            MediaScannerConnection.scanFile(this, new String[]{filePath}, null, new VideoLoad2ScanPathListener(this,packagename));
 
         } catch (Exception e) {
             Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
@@ -904,25 +904,25 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     }
 
     public void shareVideoUri(String message, Uri uri) {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
-        shareIntent.putExtra("android.intent.extra.TEXT", "Hey, I have found this Amazing Application, It will let you share Daily new Video Status");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", "");
-        shareIntent.putExtra("android.intent.extra.TITLE", "");
-        shareIntent.putExtra("android.intent.extra.STREAM", uri);
-        shareIntent.addFlags(524288);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey, I have found this Amazing Application, It will let you share Daily new Video Status");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        shareIntent.putExtra(Intent.EXTRA_TITLE, "");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         startActivity(Intent.createChooser(shareIntent, "Share Video"));
     }
 
     public void shareToPackage(String packageName, String message, Uri videoURI) {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
         shareIntent.setPackage(packageName);
-        shareIntent.putExtra("android.intent.extra.TEXT", "Hey, I have found this Amazing Application, It will let you share Daily new  Video Status");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", "");
-        shareIntent.putExtra("android.intent.extra.TITLE", "");
-        shareIntent.putExtra("android.intent.extra.STREAM", videoURI);
-        shareIntent.addFlags(524288);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey, I have found this Amazing Application, It will let you share Daily new  Video Status");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        shareIntent.putExtra(Intent.EXTRA_TITLE, "");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, videoURI);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         startActivity(shareIntent);
     }
 
@@ -933,19 +933,19 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         videoView.setVisibility(View.INVISIBLE);
     }
 
-    public final void loadRewardedAd() {
-        this.rewardedAd.a(getString(R.string.reward1), new d_2.a_2().a());
+    public final void loadBackRewardedAd() {
+        this.backRewardedAd.a(getString(R.string.reward1), new d_2.a_2().a());
     }
 
 
-    public final void loadRewardedAdSecond() {
-        this.rewardedAd2.a(getString(R.string.reward3), new d_2.a_2().a());
+    public final void loadDownloadRewardedAd() {
+        this.downloadRewardedAd.a(getString(R.string.reward3), new d_2.a_2().a());
     }
 
     @Override
     public void Q() {
-        loadRewardedAd();
-        loadRewardedAdSecond();
+        loadBackRewardedAd();
+        loadDownloadRewardedAd();
     }
 
     @Override
