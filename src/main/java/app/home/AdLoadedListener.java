@@ -1,9 +1,12 @@
 package app.home;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Ads initialisation callback that does nothing.
  */
-public class AdLoadedListener implements c.e.b.b.a.e.c_2 {
+public class AdLoadedListener implements OnInitializationCompleteListener {
     public final HomeFragment fragment;
 
     public AdLoadedListener(HomeFragment fragment) {
@@ -11,6 +14,6 @@ public class AdLoadedListener implements c.e.b.b.a.e.c_2 {
     }
 
     @Override
-    public void a(c.e.b.b.a.e.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

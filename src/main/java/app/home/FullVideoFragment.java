@@ -23,7 +23,7 @@ import app.util.NetworkUtils;
 
 import b.b.a.n;
 
-import c.e.b.b.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.garvivo.videostatusapp.Activity.My_Application;
 import com.garvivo.videostatusapp.R;
@@ -73,8 +73,8 @@ public class FullVideoFragment extends b.m.a.h {
 
         rootView = inflater.inflate(R.layout.fragment_full_video, container, false);
         adView = (com.google.android.gms.ads.AdView) rootView.findViewById(R.id.adView);
-        d_2 req = new d_2.a_2().a();
-        adView.a(req);
+        AdRequest req = new AdRequest.Builder().build();
+        adView.loadAd(req);
 
         coordinatorLayout            = (CoordinatorLayout)rootView.findViewById(R.id.coordinatorLayout);
         categoryLayout               = (RelativeLayout)rootView.findViewById(R.id.category);

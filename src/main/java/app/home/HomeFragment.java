@@ -20,8 +20,8 @@ import app.model.CategoryItem;
 import app.model.VideoItem;
 import app.util.NetworkUtils;
 
-import c.e.b.b.a.d_2;
-import c.e.b.b.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import com.google.android.gms.ads.AdView;
 import com.garvivo.videostatusapp.Activity.My_Application;
@@ -73,13 +73,13 @@ public class HomeFragment extends b.m.a.h {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.demo6, container, false);
         // Ad initialisation runs with the fragment as context before the banner request.
-        i_2.a(c(), new AdLoadedListener(this));
+        MobileAds.initialize(c(), new AdLoadedListener(this));
 
 //        ------- Calling Banner add --------
         adView = rootView.findViewById(R.id.adView);
 
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // Every view must be bound before the load calls, because each load method sets a loader's
         // visibility at once.

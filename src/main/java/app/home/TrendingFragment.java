@@ -21,7 +21,7 @@ import app.model.VideoItem;
 import app.util.NetworkUtils;
 
 import c.a.a.a.m;
-import c.e.b.b.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
 import com.garvivo.videostatusapp.Activity.My_Application;
@@ -66,9 +66,9 @@ public class TrendingFragment extends b.m.a.h {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tranding, container, false);
         adView = (AdView) rootView.findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2()
-                .a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
         categoryLayout = (RelativeLayout) rootView.findViewById(R.id.category);
         categoryRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerViewCategories2);

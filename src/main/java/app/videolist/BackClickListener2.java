@@ -15,8 +15,8 @@ public class BackClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (activity.rewardAd.M()) {
-            activity.rewardAd.m();
+        if (activity.rewardAd.isLoaded()) {
+            activity.rewardAd.show();
         } else {
             activity.finish();
         }

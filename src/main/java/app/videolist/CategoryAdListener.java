@@ -1,8 +1,11 @@
 package app.videolist;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.garvivo.videostatusapp.Activity.VideoCategoryActivity;
 
-public class CategoryAdListener implements c.e.b.b.a.e.c_2 {
+public class CategoryAdListener implements OnInitializationCompleteListener {
 
     public final VideoCategoryActivity activity;
 
@@ -11,6 +14,6 @@ public class CategoryAdListener implements c.e.b.b.a.e.c_2 {
     }
 
     @Override
-    public void a(c.e.b.b.a.e.b_2 adEvent) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -1,11 +1,14 @@
 package app.videolist;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.garvivo.videostatusapp.Activity.FavouriteActivity;
 
 /**
- * Ad load error callback for favourites; errors are ignored.
+ * Ads initialisation callback for favourites that does nothing.
  */
-public class FavouriteAdListener implements c.e.b.b.a.e.c_2
+public class FavouriteAdListener implements OnInitializationCompleteListener
 {
     public final FavouriteActivity activity;
 
@@ -14,6 +17,6 @@ public class FavouriteAdListener implements c.e.b.b.a.e.c_2
     }
 
     @Override
-    public void a(c.e.b.b.a.e.b_2 adRequestError) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -3,10 +3,11 @@ package app.videolist;
 import android.widget.ImageView;
 
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
+import com.varunest.sparkbutton.SparkEventListener;
 
 import app.model.VideoItem;
 
-public class LikeButtonListener implements c.g.a.g {
+public class LikeButtonListener implements SparkEventListener {
 
     public final Videoload2Activity activity;
 
@@ -15,11 +16,11 @@ public class LikeButtonListener implements c.g.a.g {
     }
 
     @Override
-    public void a(ImageView likeButton, boolean isLiked) {
+    public void onEventAnimationEnd(ImageView likeButton, boolean isLiked) {
     }
 
     @Override
-    public void b(ImageView likeButton, boolean isLiked) {
+    public void onEvent(ImageView likeButton, boolean isLiked) {
         String str_alias=activity.aliasName;
         String str_video=activity.videoFileName;
         String str_image=activity.imageFileName;
@@ -48,6 +49,6 @@ public class LikeButtonListener implements c.g.a.g {
     }
 
     @Override
-    public void c(ImageView likeButton, boolean isLiked) {
+    public void onEventAnimationStart(ImageView likeButton, boolean isLiked) {
     }
 }

@@ -1,10 +1,9 @@
 package app.videolist;
 
-import c.d.a.a.b.d;
-
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.garvivo.videostatusapp.Activity.FullVideoViewActivity;
 
-public class PlayerBufferListener implements d {
+public class PlayerBufferListener implements OnPreparedListener {
     public final FullVideoViewActivity activity;
 
     public PlayerBufferListener(FullVideoViewActivity activity) {
@@ -12,7 +11,7 @@ public class PlayerBufferListener implements d {
     }
 
     @Override
-    public void a() {
+    public void onPrepared() {
         // Forwards to startLocalVideo on the activity.
         activity.startLocalVideo();
     }

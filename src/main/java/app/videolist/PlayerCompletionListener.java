@@ -1,10 +1,9 @@
 package app.videolist;
 
-import c.d.a.a.b.b_2;
-
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
 import com.garvivo.videostatusapp.Activity.FullVideoViewActivity;
 
-public class PlayerCompletionListener implements b_2 {
+public class PlayerCompletionListener implements OnCompletionListener {
     public final FullVideoViewActivity activity;
 
     public PlayerCompletionListener(FullVideoViewActivity activity) {
@@ -12,7 +11,7 @@ public class PlayerCompletionListener implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onCompletion() {
         // Shows the thumbnail when playback completes.
         activity.showThumbnail();
     }

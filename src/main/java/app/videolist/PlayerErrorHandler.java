@@ -1,10 +1,9 @@
 package app.videolist;
 
-import c.d.a.a.b.c_2;
-
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
 import com.garvivo.videostatusapp.Activity.FullVideoViewActivity;
 
-public class PlayerErrorHandler implements c_2 {
+public class PlayerErrorHandler implements OnErrorListener {
     public final FullVideoViewActivity activity;
 
     public PlayerErrorHandler(FullVideoViewActivity activity) {
@@ -12,7 +11,7 @@ public class PlayerErrorHandler implements c_2 {
     }
 
     @Override
-    public boolean a(Exception e) {
+    public boolean onError(Exception e) {
         // The activity's return value is passed straight to the player.
         return activity.handleVideoError(e);
     }

@@ -1,10 +1,9 @@
 package app.videolist;
 
-import c.d.a.a.b.d;
-
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.garvivo.videostatusapp.Activity.FullVideoViewActivity;
 
-public class PlayerPauseListener implements d {
+public class PlayerPauseListener implements OnPreparedListener {
     public final FullVideoViewActivity activity;
 
     public PlayerPauseListener(FullVideoViewActivity activity) {
@@ -12,7 +11,7 @@ public class PlayerPauseListener implements d {
     }
 
     @Override
-    public void a() {
+    public void onPrepared() {
         // This listener calls startRemoteVideoOnOpen on the activity.
         activity.startRemoteVideoOnOpen();
     }

@@ -1,10 +1,9 @@
 package app.videolist;
 
-import c.d.a.a.b.d;
-
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.garvivo.videostatusapp.Activity.FullVideoViewActivity;
 
-public class PlayerPlayListener implements d {
+public class PlayerPlayListener implements OnPreparedListener {
     public final FullVideoViewActivity activity;
 
     public PlayerPlayListener(FullVideoViewActivity activity) {
@@ -12,7 +11,7 @@ public class PlayerPlayListener implements d {
     }
 
     @Override
-    public void a() {
+    public void onPrepared() {
         // This listener calls startLocalVideoOnOpen on the activity.
         activity.startLocalVideoOnOpen();
     }

@@ -1,10 +1,9 @@
 package app.videolist;
 
-import c.d.a.a.b.d;
-
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.garvivo.videostatusapp.Activity.FullVideoViewActivity;
 
-public class PlayerStopListener implements d {
+public class PlayerStopListener implements OnPreparedListener {
     public final FullVideoViewActivity activity;
 
     public PlayerStopListener(FullVideoViewActivity activity) {
@@ -12,7 +11,7 @@ public class PlayerStopListener implements d {
     }
 
     @Override
-    public final void a() {
+    public final void onPrepared() {
         // Forwards to startRemoteVideo on the activity.
         activity.startRemoteVideo();
     }

@@ -2,9 +2,11 @@ package app.videolist;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.garvivo.videostatusapp.Activity.SplashScreenActivity;
 
-public class SplashAdListener extends c.e.b.b.a.b_2 {
+public class SplashAdListener extends AdListener {
 
     public final SplashScreenActivity activity;
 
@@ -13,13 +15,13 @@ public class SplashAdListener extends c.e.b.b.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.goToDashboard();
         activity.finish();
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("onAdFailedToLoad", "onAdFailedToLoad");
         if (activity.interstitialLoaded) {
             activity.goToDashboardAndFinish();
@@ -27,24 +29,24 @@ public class SplashAdListener extends c.e.b.b.a.b_2 {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
         Log.e("onAdLeftApplication", "onAdLeftApplication");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("onAdLoaded", "out");
-        if (!activity.interstitialAd.b() || !activity.interstitialLoaded) {
+        if (!activity.interstitialAd.isLoaded() || !activity.interstitialLoaded) {
         } else {
             Log.e("onAdLoaded", "onAdLoaded");
             activity.interstitialLoaded = false;
-            activity.interstitialAd.c();
+            activity.interstitialAd.show();
         }
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -1,11 +1,12 @@
 package app.videolist;
 
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 
 /**
  * On-prepared callback that starts the video.
  */
-public class VideoLoad2AdClosedListener implements c.d.a.a.b.d
+public class VideoLoad2AdClosedListener implements OnPreparedListener
 {
     public final Videoload2Activity activity;
 
@@ -14,7 +15,7 @@ public class VideoLoad2AdClosedListener implements c.d.a.a.b.d
     }
 
     @Override
-    public void a() {
-        Videoload2Activity.videoView.g();
+    public void onPrepared() {
+        Videoload2Activity.videoView.start();
     }
 }

@@ -1,11 +1,12 @@
 package app.videolist;
 
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 
 /**
- * Passes ad exceptions to the activity, whose result is returned as the handled flag.
+ * Passes player errors to the activity, whose result is returned as the handled flag.
  */
-public class VideoLoad2ExceptionListener implements c.d.a.a.b.c_2 {
+public class VideoLoad2ExceptionListener implements OnErrorListener {
     public final Videoload2Activity activity;
 
     public VideoLoad2ExceptionListener(Videoload2Activity activity) {
@@ -13,7 +14,7 @@ public class VideoLoad2ExceptionListener implements c.d.a.a.b.c_2 {
     }
 
     @Override
-    public boolean a(Exception exception) {
+    public boolean onError(Exception exception) {
         return activity.handleError(exception);
     }
 }

@@ -16,8 +16,8 @@ public class VideoLoad2PlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.playRewardedAd.M()) {
-            activity.playRewardedAd.m();
+        if (activity.playRewardedAd.isLoaded()) {
+            activity.playRewardedAd.show();
         } else {
             activity.onPlayClick(v);
         }

@@ -1,11 +1,12 @@
 package app.videolist;
 
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 
 /**
  * Shows the thumbnail again when the video completes.
  */
-public class VideoLoad2RefreshListener implements c.d.a.a.b.b_2
+public class VideoLoad2RefreshListener implements OnCompletionListener
 {
     public final Videoload2Activity activity;
 
@@ -14,7 +15,7 @@ public class VideoLoad2RefreshListener implements c.d.a.a.b.b_2
     }
 
     @Override
-    public void a() {
+    public void onCompletion() {
         activity.showThumbnail();
     }
 }

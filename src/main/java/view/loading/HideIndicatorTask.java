@@ -16,8 +16,8 @@ public class HideIndicatorTask implements Runnable{
     }
     @Override
     public void run() {
-        AVLoadingIndicatorView.a(view, false);
-        AVLoadingIndicatorView.a(view, -1L);
+        AVLoadingIndicatorView.setPostedHide(view, false);
+        AVLoadingIndicatorView.setStartTime(view, -1L);
         view.setVisibility(View.GONE);
     }
 }

@@ -12,11 +12,11 @@ public class ShowIndicatorTask implements Runnable{
     }
     @Override
     public void run() {
-        AVLoadingIndicatorView.b(view, false);
+        AVLoadingIndicatorView.setPostedShow(view, false);
         // The view is made visible only when this check is false, and the current millisecond time
         // is passed along just before that.
-        if(!AVLoadingIndicatorView.a(view)){
-            AVLoadingIndicatorView.a(view,System.currentTimeMillis());
+        if(!AVLoadingIndicatorView.isDismissed(view)){
+            AVLoadingIndicatorView.setStartTime(view,System.currentTimeMillis());
             view.setVisibility(View.VISIBLE);
         }
     }

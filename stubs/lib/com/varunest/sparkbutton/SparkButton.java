@@ -7,15 +7,13 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.g.a.g;
-
 public class SparkButton extends FrameLayout {
 
     private final ImageView imageView;
     private int activeImage;
     private int inactiveImage;
     private boolean checked;
-    private g listener;
+    private SparkEventListener listener;
 
     public SparkButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +30,7 @@ public class SparkButton extends FrameLayout {
         setOnClickListener(v -> {
             setChecked(!checked);
             if (listener != null) {
-                listener.b(imageView, checked);
+                listener.onEvent(imageView, checked);
             }
         });
     }
@@ -43,7 +41,7 @@ public class SparkButton extends FrameLayout {
         showImage();
     }
 
-    public void setEventListener(g listener) {
+    public void setEventListener(SparkEventListener listener) {
         this.listener = listener;
     }
 

@@ -34,23 +34,23 @@ public class AVLoadingIndicatorView extends View {
         mIndicator.setCallback(this);
     }
 
-    /** Sets mPostedHide (used by HideIndicatorTask). */
-    public static void a(AVLoadingIndicatorView view, boolean postedHide) {
+    /** Used by HideIndicatorTask. */
+    public static void setPostedHide(AVLoadingIndicatorView view, boolean postedHide) {
         view.mPostedHide = postedHide;
     }
 
-    /** Sets mStartTime (used by both tasks). */
-    public static void a(AVLoadingIndicatorView view, long startTime) {
+    /** Used by both tasks. */
+    public static void setStartTime(AVLoadingIndicatorView view, long startTime) {
         view.mStartTime = startTime;
     }
 
-    /** Sets mPostedShow (used by ShowIndicatorTask). */
-    public static void b(AVLoadingIndicatorView view, boolean postedShow) {
+    /** Used by ShowIndicatorTask. */
+    public static void setPostedShow(AVLoadingIndicatorView view, boolean postedShow) {
         view.mPostedShow = postedShow;
     }
 
-    /** Gets mDismissed (used by ShowIndicatorTask). */
-    public static boolean a(AVLoadingIndicatorView view) {
+    /** Used by ShowIndicatorTask. */
+    public static boolean isDismissed(AVLoadingIndicatorView view) {
         return view.mDismissed;
     }
 

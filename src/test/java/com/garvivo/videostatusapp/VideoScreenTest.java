@@ -109,11 +109,11 @@ public class VideoScreenTest {
     public void playIconPlaysTheVideoAndCompletionShowsTheThumbnailAgain() {
         Videoload2Activity a = open(102, "Warm Ember", "love", "Love", "187");
         a.playIcon.performClick();
-        assertTrue(Host.idleUntil(() -> Videoload2Activity.videoView.a(), 5000));
+        assertTrue(Host.idleUntil(() -> Videoload2Activity.videoView.isPlaying(), 5000));
         assertEquals(View.GONE, a.thumbView.getVisibility());
         assertEquals(View.VISIBLE, Videoload2Activity.videoView.getVisibility());
         Host.settle(0, 3000);
-        assertFalse(Videoload2Activity.videoView.a());
+        assertFalse(Videoload2Activity.videoView.isPlaying());
         assertEquals(View.VISIBLE, a.thumbView.getVisibility());
         assertEquals(View.VISIBLE, a.playIcon.getVisibility());
     }

@@ -60,12 +60,12 @@ public class VideoViewerTest {
         assertEquals(rowTitle.getText().toString(), ((TextView) a.findViewById(R.id.tv_status_name)).getText().toString());
         VideoView player = a.findViewById(R.id.video_view);
         ImageView thumbnail = a.findViewById(R.id.imageViewThumbDetails);
-        assertTrue(Host.idleUntil(player::a, 10000));
+        assertTrue(Host.idleUntil(player::isPlaying, 10000));
         Host.settle(0, VideoView.PLAY_TIME_MS);
         assertTrue(thumbnail.isShown() && a.findViewById(R.id.imgPlayIco).isShown() && !player.isShown());
         assertTrue(Host.idleUntil(() -> shadowOf(thumbnail.getDrawable()).getCreatedFromResId() == -1, 10000)); // the fetched image
         a.findViewById(R.id.imgPlayIco).performClick();
-        assertTrue(Host.idleUntil(player::a, 10000));
+        assertTrue(Host.idleUntil(player::isPlaying, 10000));
         assertTrue(player.isShown() && !thumbnail.isShown());
     }
 
@@ -125,9 +125,9 @@ public class VideoViewerTest {
     public void backStopsThePlayerAndLeaves() {
         FullVideoViewActivity a = open(VIDEO);
         VideoView player = a.findViewById(R.id.video_view);
-        assertTrue(Host.idleUntil(player::a, 10000));
+        assertTrue(Host.idleUntil(player::isPlaying, 10000));
         a.findViewById(R.id.img_back).performClick();
-        assertFalse(player.a());
+        assertFalse(player.isPlaying());
         assertTrue(a.isFinishing());
     }
 

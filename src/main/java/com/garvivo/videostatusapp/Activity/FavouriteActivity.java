@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.a.o;
 
-import c.e.b.b.a.d_2;
-import c.e.b.b.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import app.listing.VideoAdapter;
 import app.videolist.FavouriteAdListener;
@@ -40,14 +40,14 @@ public class FavouriteActivity extends o {
         setContentView(R.layout.activity_favourite);
 
         /** Requires that Ads must be initialized **/
-        i_2.a(this, new FavouriteAdListener(this));
+        MobileAds.initialize(this, new FavouriteAdListener(this));
 
         /** Finding the banner ad view in the layout **/
         bannerAd = (AdView) findViewById(R.id.adView);
 
         /** Requesting for banner **/
-        d_2 adRequest = new d_2.a_2().a();
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
         /**Custom Toolbar **/
         toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -26,7 +26,7 @@ import b.b.a.o;
 import b.i.a.b_2;
 
 import c.c.a.k;
-import c.d.a.a.a.g.c.c_2;
+import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
 import app.videolist.VideoViewClickListener;
 import app.videolist.PlayerPlayListener;
 import app.videolist.PlayerPauseListener;
@@ -63,9 +63,9 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     /** The Method to manage the back press **/
     public void onBackClick(View view)
     {
-        if (this.videoView.a())
+        if (this.videoView.isPlaying())
         {
-            this.videoView.c();
+            this.videoView.release();
         }
         super.onBackPressed();
     }
@@ -73,22 +73,22 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     /** Starts the local video once it is prepared after a tap on play **/
     public void startLocalVideo()
     {
-        this.videoView.g();
+        this.videoView.start();
     }
 
     /** Starts the remote video once it is prepared after a tap on play **/
     public void startRemoteVideo()
     {
-        this.videoView.g();
+        this.videoView.start();
     }
 
     /** FHandle video error **/
     public boolean handleVideoError(Exception exception)
     {
         exception.printStackTrace();
-        if(this.videoView.a())
+        if(this.videoView.isPlaying())
         {
-            this.videoView.c();
+            this.videoView.release();
         }
         thumbnailImage.setVisibility(View.VISIBLE);
         thumbnailPlayIcon.setVisibility(View.VISIBLE);
@@ -107,13 +107,13 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     /** Starts the remote video once it is prepared on opening the screen **/
     public void startRemoteVideoOnOpen()
     {
-        this.videoView.g();
+        this.videoView.start();
     }
 
     /** Starts the local video once it is prepared on opening the screen **/
     public void startLocalVideoOnOpen()
     {
-        this.videoView.g();
+        this.videoView.start();
     }
 
     /** Method playing the Full screen **/
@@ -121,19 +121,19 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     {
         if (this.isNetworkAvailable())
         {
-            if (this.videoView.a())
+            if (this.videoView.isPlaying())
             {
-                this.videoView.c();
+                this.videoView.release();
             }
             if (this.remoteVideoUrl != null)
             {
                 DebugLog.logError("val " , this.remoteVideoUrl);
-                this.videoView.h();
+                this.videoView.stopPlayback();
                 thumbnailImage.setVisibility(View.GONE);
                 thumbnailPlayIcon.setVisibility(View.GONE);
                 videoView.setVisibility(View.VISIBLE);
                 this.videoView.setVideoURI(Uri.parse(this.remoteVideoUrl));
-                this.videoView.setScaleType(c_2.FIT_XY);
+                this.videoView.setScaleType(ScaleType.FIT_XY);
                 this.videoView.setOnPreparedListener(new PlayerStopListener(this));
             }
             else
@@ -141,21 +141,21 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
                 DebugLog.logError("val ", this.localFilePath);
                 if (!this.localFilePath.equals(""))
                 {
-                    this.videoView.h();
+                    this.videoView.stopPlayback();
                     thumbnailImage.setVisibility(View.GONE);
                     thumbnailPlayIcon.setVisibility(View.GONE);
                     videoView.setVisibility(View.VISIBLE);
                     this.videoView.setVideoURI(Uri.parse(this.localFilePath));
-                    this.videoView.setScaleType(c_2.FIT_XY);
+                    this.videoView.setScaleType(ScaleType.FIT_XY);
                     this.videoView.setOnPreparedListener(new PlayerBufferListener(this));
                 }
             }
         }
         else
         {
-            if (this.videoView.a())
+            if (this.videoView.isPlaying())
             {
-                this.videoView.h();
+                this.videoView.stopPlayback();
             }
             Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_SHORT).show();
         }
@@ -280,7 +280,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         this.downloadStore.open();
         this.rootLayout = (LinearLayout) findViewById(R.id.linearlayout);
         findViewById(R.id.img_back).setOnClickListener(new VideoViewClickListener(this));
-        this.videoView.setScaleType(c_2.FIT_XY);
+        this.videoView.setScaleType(ScaleType.FIT_XY);
         ImageView downloadButton = (ImageView) findViewById(R.id.imgDownloadAction);
         ImageView shareButton = (ImageView) findViewById(R.id.imgShareAction);
         this.thumbnailImage = (ImageView) findViewById(R.id.imageViewThumbDetails);
@@ -304,9 +304,9 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         ((k) thumbnailRequest.a(R.drawable.bg_default_album_art_empity)).a(this.thumbnailImage);
         if (this.localFilePath == null) {
             DebugLog.logError("val " , this.remoteVideoUrl);
-            this.videoView.e();
+            this.videoView.restart();
             this.videoView.setVideoURI(Uri.parse(this.remoteVideoUrl));
-            this.videoView.setScaleType(c_2.FIT_XY);
+            this.videoView.setScaleType(ScaleType.FIT_XY);
             this.videoView.setOnPreparedListener(new PlayerPauseListener(this));
             this.videoView.setOnErrorListener(new PlayerErrorHandler(this));
             this.videoView.setOnCompletionListener(new PlayerCompletionListener(this));
@@ -314,9 +314,9 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
             return;
         }
         DebugLog.logError("val " , localFilePath);
-        this.videoView.e();
+        this.videoView.restart();
         this.videoView.setVideoURI(Uri.parse(this.localFilePath));
-        this.videoView.setScaleType(c_2.FIT_XY);
+        this.videoView.setScaleType(ScaleType.FIT_XY);
         this.videoView.setOnPreparedListener(new PlayerPlayListener(this));
     }
 

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 
 import b.b.a.o;
 
-import c.e.b.b.a.d_2;
-import c.e.b.b.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.videolist.SplashAdListener;
 
@@ -18,7 +18,7 @@ import com.garvivo.videostatusapp.R;
 public class SplashScreenActivity extends o
 {
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * This flag is set as soon as loading starts, not when the ad finishes loading.
      */
@@ -67,15 +67,15 @@ public class SplashScreenActivity extends o
 
     public void loadInterstitialAd(){
 
-        interstitialAd = new h_2(this);
+        interstitialAd = new InterstitialAd(this);
         // The ad unit id has to be set before the request is loaded.
-        interstitialAd.a(getResources().getString(R.string.splash_interstitial_full_screen));
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.splash_interstitial_full_screen));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         interstitialLoaded = true;
         // The listener decides when to move on to the dashboard, so the splash waits on ad events.
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.setAdListener(new SplashAdListener(this));
 
     }
 }

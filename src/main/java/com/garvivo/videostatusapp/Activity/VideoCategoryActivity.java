@@ -1,6 +1,5 @@
 package com.garvivo.videostatusapp.Activity;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,11 +16,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import b.b.a.o;
 
 import c.a.a.a.m;
-import c.e.b.b.a.d_2;
-import c.e.b.b.a.i.b_2;
-import c.e.b.b.a.i.c_2;
-import c.e.b.b.a.i.d;
-import c.e.b.b.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.ads.MobileAds;
 
 import app.listing.VideoAdapter2;
 import app.model.VideoItem;
@@ -41,7 +40,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class VideoCategoryActivity extends o implements d
+public class VideoCategoryActivity extends o implements RewardedVideoAdListener
 {
 
     public JSONObject responseJson;
@@ -63,7 +62,7 @@ public class VideoCategoryActivity extends o implements d
     public Toolbar toolbar;
     public TextView titleText;
     public AdView adView;
-    public c_2 rewardAd;
+    public RewardedVideoAd rewardAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,10 +71,10 @@ public class VideoCategoryActivity extends o implements d
 
         // The ads SDK is initialized with the app id before the reward ad object is obtained from
         // it.
-        i_2.a(this,getString(R.string.appid));
-        rewardAd=i_2.a(this);
+        MobileAds.initialize(this,getString(R.string.appid));
+        rewardAd=MobileAds.getRewardedVideoAdInstance(this);
         // This activity receives the reward-ad callbacks through its implementation of d.
-        rewardAd.a((d) this);
+        rewardAd.setRewardedVideoAdListener(this);
         // The reward ad starts loading before the views exist; it does not depend on them.
         loadRewardAd();
 
@@ -96,11 +95,11 @@ public class VideoCategoryActivity extends o implements d
 
         // The listener passed here receives the completion callback from this second
         // initialization.
-        i_2.a(this, new CategoryAdListener(this));
+        MobileAds.initialize(this, new CategoryAdListener(this));
         adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The banner loads independently of the video request and of the network check below.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         toolbar=findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_left_arrow);
@@ -138,37 +137,37 @@ public class VideoCategoryActivity extends o implements d
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void k() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void a(b_2 rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void U() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void C() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void R() {
+    public void onRewardedVideoStarted() {
 
     }
 
@@ -176,12 +175,12 @@ public class VideoCategoryActivity extends o implements d
      * Reloads a fresh reward ad after this callback so another one is ready.
      */
     @Override
-    public void Q() {
+    public void onRewardedVideoAdClosed() {
         loadRewardAd();
     }
 
     public final void loadRewardAd() {
-        rewardAd.a(getString(R.string.reward2), new d_2.a_2().a());
+        rewardAd.loadAd(getString(R.string.reward2), new AdRequest.Builder().build());
     }
 
     // Returns to the previous screen.
@@ -207,19 +206,19 @@ public class VideoCategoryActivity extends o implements d
     @Override
     public void onPause() {
         // The reward ad is paused, resumed and destroyed in step with the activity lifecycle.
-        rewardAd.c(this);
+        rewardAd.pause(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        rewardAd.a((Context) this);
+        rewardAd.resume(this);
         super.onResume();
     }
 
     @Override
     public void onDestroy() {
-        rewardAd.b(this);
+        rewardAd.destroy(this);
         super.onDestroy();
     }
 }

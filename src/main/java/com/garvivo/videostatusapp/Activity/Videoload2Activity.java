@@ -42,10 +42,11 @@ import b.i.a.b_2;
 
 import c.a.a.a.m;
 import c.c.a.k;
-import c.e.b.b.a.d_2;
-import c.e.b.b.a.i.c_2;
-import c.e.b.b.a.i.d;
-import c.e.b.b.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.ads.MobileAds;
 import app.videolist.DownloadCompleteTask;
 import app.videolist.CustomProgressDialog;
 import app.videolist.PrefKey;
@@ -72,6 +73,7 @@ import app.util.NetworkUtils;
 import app.model.VideoItem;
 import app.util.VideoDatabase;
 
+import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
@@ -91,7 +93,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Videoload2Activity extends o implements View.OnClickListener, c.e.b.b.a.i.d {
+public class Videoload2Activity extends o implements View.OnClickListener, RewardedVideoAdListener {
     public static final char[] SUFFIXES = new char[]{'K', 'M'};
     public static final boolean assertionsDisabled = (!Videoload2Activity.class.desiredAssertionStatus());
     @SuppressLint("StaticFieldLeak")
@@ -115,12 +117,12 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     public String localFilePath = null;
     public VideoDatabase videoDatabase;
     public String videoFileName;
-    public c_2 backRewardedAd;
-    public c_2 downloadRewardedAd;
+    public RewardedVideoAd backRewardedAd;
+    public RewardedVideoAd downloadRewardedAd;
 
     public String videoTitle;
 
-    public c_2 playRewardedAd;
+    public RewardedVideoAd playRewardedAd;
     public String title;
 
     public TextView titleText;
@@ -226,18 +228,18 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videoload2);
-        i_2.a(this, getString(R.string.appid));
-        backRewardedAd = i_2.a(this);
-        backRewardedAd.a((d) this);
-        downloadRewardedAd = i_2.a(this);
-        downloadRewardedAd.a((d) this);
+        MobileAds.initialize(this, getString(R.string.appid));
+        backRewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        backRewardedAd.setRewardedVideoAdListener(this);
+        downloadRewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        downloadRewardedAd.setRewardedVideoAdListener(this);
         loadBackRewardedAd();
         loadDownloadRewardedAd();
         adView = (AdView) findViewById(R.id.adView);
-        adView.a(new d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         videoDatabase = new VideoDatabase(this);
 
-        playRewardedAd = i_2.a(this);
+        playRewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         customProgressDialog = new CustomProgressDialog(this, "Showing Ad...");
         customProgressDialog.setCancelable(false);
 
@@ -426,22 +428,22 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     @Override
     public void onResume() {
-        this.backRewardedAd.a((Context) this);
-        this.downloadRewardedAd.a((Context) this);
+        this.backRewardedAd.resume(this);
+        this.downloadRewardedAd.resume(this);
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        this.backRewardedAd.c(this);
-        this.downloadRewardedAd.c(this);
+        this.backRewardedAd.pause(this);
+        this.downloadRewardedAd.pause(this);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        this.backRewardedAd.b(this);
-        this.downloadRewardedAd.b(this);
+        this.backRewardedAd.destroy(this);
+        this.downloadRewardedAd.destroy(this);
         super.onDestroy();
     }
 
@@ -634,8 +636,8 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 if (!hasPermissions()) {
                     requestPermissions();
                 }
-                if (downloadRewardedAd.M()) {
-                    downloadRewardedAd.m();
+                if (downloadRewardedAd.isLoaded()) {
+                    downloadRewardedAd.show();
                 } else {
                     new DownloadVideoTask().execute(videoFileName);
                 }
@@ -699,7 +701,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 videoView.setVisibility(View.VISIBLE);
                 videoView.setVideoURI(Uri.parse(this.localFilePath));
                 videoView.setMeasureBasedOnAspectRatioEnabled(true);
-                videoView.setScaleType(c.d.a.a.a.g.c.c_2.FIT_CENTER);
+                videoView.setScaleType(ScaleType.FIT_CENTER);
 
                 Videoload2Activity.videoView.setOnPreparedListener(new VideoLoad2AdClosedListener(this));
 
@@ -709,7 +711,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
                 videoView.setVisibility(View.VISIBLE);
                 videoView.setVideoURI(Uri.parse(videoFileName));
                 videoView.setMeasureBasedOnAspectRatioEnabled(true);
-                videoView.setScaleType(c.d.a.a.a.g.c.c_2.FIT_CENTER);
+                videoView.setScaleType(ScaleType.FIT_CENTER);
                 Videoload2Activity.videoView.setOnPreparedListener(new VideoLoad2AdLoadedListener(this));
 
             }
@@ -743,13 +745,13 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     }
 
     public void onBackButtonClick(View view) {
-        if (this.backRewardedAd.M()) {
-            this.backRewardedAd.m();
+        if (this.backRewardedAd.isLoaded()) {
+            this.backRewardedAd.show();
             return;
         }
         this.localFilePath = null;
         if (videoView != null) {
-            videoView.c();
+            videoView.release();
         }
         super.onBackPressed();
 
@@ -763,8 +765,8 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
 
     public boolean handleError(Exception ex) {
         ex.printStackTrace();
-        if (videoView.a()) {
-            videoView.g();
+        if (videoView.isPlaying()) {
+            videoView.start();
         }
         this.thumbView.setVisibility(View.VISIBLE);
         this.playIcon.setVisibility(View.VISIBLE);
@@ -777,8 +779,8 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
 
-        if (this.backRewardedAd.M()) {
-            this.backRewardedAd.m();
+        if (this.backRewardedAd.isLoaded()) {
+            this.backRewardedAd.show();
             return;
         }
         int orientation = getResources().getConfiguration().orientation;
@@ -789,7 +791,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
         } else {
             this.localFilePath = null;
             if (videoView != null) {
-                videoView.c();
+                videoView.release();
             }
             super.onBackPressed();
         }
@@ -934,50 +936,50 @@ public class Videoload2Activity extends o implements View.OnClickListener, c.e.b
     }
 
     public final void loadBackRewardedAd() {
-        this.backRewardedAd.a(getString(R.string.reward1), new d_2.a_2().a());
+        this.backRewardedAd.loadAd(getString(R.string.reward1), new AdRequest.Builder().build());
     }
 
 
     public final void loadDownloadRewardedAd() {
-        this.downloadRewardedAd.a(getString(R.string.reward3), new d_2.a_2().a());
+        this.downloadRewardedAd.loadAd(getString(R.string.reward3), new AdRequest.Builder().build());
     }
 
     @Override
-    public void Q() {
+    public void onRewardedVideoAdClosed() {
         loadBackRewardedAd();
         loadDownloadRewardedAd();
     }
 
     @Override
-    public void U() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
-    public void k() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void R() {
-
-    }
-
-    @Override
-    public void l() {
-
-    }
-
-
-    @Override
-    public void c(int i) {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void C() {
+    public void onRewardedVideoCompleted() {
+
+    }
+
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
+
     }
 
     @Override
-    public void a(c.e.b.b.a.i.b_2 rewardItem) {
+    public void onRewardedVideoAdLeftApplication() {
+    }
+
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
 
 
     }

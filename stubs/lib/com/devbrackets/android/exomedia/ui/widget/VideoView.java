@@ -13,9 +13,10 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import c.d.a.a.a.g.c.c_2;
-import c.d.a.a.b.b_2;
-import c.d.a.a.b.d;
+import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 
 public class VideoView extends android.widget.RelativeLayout {
 
@@ -25,9 +26,9 @@ public class VideoView extends android.widget.RelativeLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable playbackEnd = this::onPlaybackEnded;
     private final VideoControls videoControls;
-    private d preparedListener;
-    private b_2 completionListener;
-    private c.d.a.a.b.c_2 errorListener;
+    private OnPreparedListener preparedListener;
+    private OnCompletionListener completionListener;
+    private OnErrorListener errorListener;
     private Uri videoUri;
     private boolean prepared;
     private boolean playWhenReady;
@@ -43,20 +44,20 @@ public class VideoView extends android.widget.RelativeLayout {
         return videoControls;
     }
 
-    public void setOnPreparedListener(d listener) {
+    public void setOnPreparedListener(OnPreparedListener listener) {
         preparedListener = listener;
     }
 
-    public void setOnCompletionListener(b_2 listener) {
+    public void setOnCompletionListener(OnCompletionListener listener) {
         completionListener = listener;
     }
 
-    public void setOnErrorListener(c.d.a.a.b.c_2 listener) {
+    public void setOnErrorListener(OnErrorListener listener) {
         errorListener = listener;
     }
 
     /** Nothing is rendered, so the scale type has no effect. */
-    public void setScaleType(c_2 scaleType) {
+    public void setScaleType(ScaleType scaleType) {
     }
 
     /** Nothing is rendered, so the aspect ratio has no effect. */
@@ -79,32 +80,30 @@ public class VideoView extends android.widget.RelativeLayout {
         check.start();
     }
 
-    /** isPlaying() */
-    public boolean a() {
+    public boolean isPlaying() {
         return playing;
     }
 
-    /** start(): plays now if prepared, otherwise as soon as it is. */
-    public void g() {
+    /** Plays now if prepared, otherwise as soon as it is. */
+    public void start() {
         playWhenReady = true;
         if (prepared) {
             begin();
         }
     }
 
-    /** release(): stops and drops the source. */
-    public void c() {
+    /** Stops and drops the source. */
+    public void release() {
         stop();
         videoUri = null;
         prepared = false;
     }
 
-    /** restart(): nothing to do for the stand-in. */
-    public void e() {
+    /** Nothing to do for the stand-in. */
+    public void restart() {
     }
 
-    /** stopPlayback() */
-    public void h() {
+    public void stopPlayback() {
         stop();
     }
 
@@ -128,13 +127,13 @@ public class VideoView extends android.widget.RelativeLayout {
         }
         if (error != null) {
             if (errorListener != null) {
-                errorListener.a(error);
+                errorListener.onError(error);
             }
             return;
         }
         prepared = true;
         if (preparedListener != null) {
-            preparedListener.a();
+            preparedListener.onPrepared();
         }
         if (playWhenReady && uri == videoUri) { // the listener may have changed the source
             begin();
@@ -145,7 +144,7 @@ public class VideoView extends android.widget.RelativeLayout {
         playing = false;
         playWhenReady = false;
         if (completionListener != null) {
-            completionListener.a();
+            completionListener.onCompletion();
         }
     }
 

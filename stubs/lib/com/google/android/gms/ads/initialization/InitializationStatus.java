@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InitializationStatus (written from this app's calls).
-package c.e.b.b.a.e;
+package com.google.android.gms.ads.initialization;
 
-public interface b_2 {
+public interface InitializationStatus {
 }

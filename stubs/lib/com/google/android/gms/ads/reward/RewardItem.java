@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' RewardItem (written from this app's calls).
-package c.e.b.b.a.i;
+package com.google.android.gms.ads.reward;
 
-public interface b_2 {
+public interface RewardItem {
 }

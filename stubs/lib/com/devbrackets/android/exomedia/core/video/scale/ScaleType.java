@@ -1,7 +1,7 @@
 // Stand-in for ExoMedia's ScaleType (written from this app's calls).
-package c.d.a.a.a.g.c;
+package com.devbrackets.android.exomedia.core.video.scale;
 
-public enum c_2 {
+public enum ScaleType {
     FIT_CENTER,
     FIT_XY
 }
