@@ -83,7 +83,11 @@ public class ApiServer {
         http.start();
     }
 
-    /** Starts the server once per JVM (data read from stubs/server/apiserver/data.tsv) and points http.proxyHost/Port at it. */
+    /**
+     * Starts the server once per class loader (data read from stubs/server/apiserver/data.tsv) and points
+     * http.proxyHost/Port at it. Each Robolectric sandbox loads its own copy of this class, so the proxy is set again on
+     * every call: the copy whose limit a test sets is the one that answers.
+     */
     public static synchronized ApiServer start() {
         if (instance == null) {
             try {
@@ -91,9 +95,9 @@ public class ApiServer {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(instance.http.getAddress().getPort()));
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(instance.http.getAddress().getPort()));
         return instance;
     }
 

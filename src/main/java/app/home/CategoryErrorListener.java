@@ -3,10 +3,13 @@ package app.home;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+
 /**
  * Network failure for categories keeps the loader visible and shows a toast.
  */
-public class CategoryErrorListener implements c.a.a.r.a_2 {
+public class CategoryErrorListener implements Response.ErrorListener {
     public final HomeFragment fragment;
 
     public CategoryErrorListener(final HomeFragment fragment) {
@@ -14,8 +17,8 @@ public class CategoryErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.categoryLoader.setVisibility(View.VISIBLE);
-        Toast.makeText(fragment.c(), "Something wrong", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
     }
 }

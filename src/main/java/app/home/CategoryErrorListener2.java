@@ -3,10 +3,10 @@ package app.home;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.a.r.a_2;
-import c.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class CategoryErrorListener2 implements a_2 {
+public class CategoryErrorListener2 implements Response.ErrorListener {
     public final FullVideoFragment fragment;
 
     public CategoryErrorListener2(FullVideoFragment fragment) {
@@ -15,9 +15,9 @@ public class CategoryErrorListener2 implements a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.categoryLayout.setVisibility(View.VISIBLE);
 
-        Toast.makeText(fragment.c(), "Something wrong", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,10 +3,13 @@ package app.home;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+
 /**
  * On a category request failure, shows the wallpaper loader and a short error toast.
  */
-public class CategoryErrorListener3 implements c.a.a.r.a_2 {
+public class CategoryErrorListener3 implements Response.ErrorListener {
 
     public final HomeFragment fragment;
 
@@ -15,8 +18,8 @@ public class CategoryErrorListener3 implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.wallpaperLoader.setVisibility(View.VISIBLE);
-        Toast.makeText(fragment.c(), "Something wrong", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.fragment.app.Fragment;
 
 import app.listing.CategoryAdapter;
 import app.listing.LanguageAdapter;
@@ -19,7 +20,8 @@ import app.model.CategoryItem;
 import app.model.LabelItem;
 import app.util.NetworkUtils;
 
-import c.a.a.a.m;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 import com.garvivo.videostatusapp.Activity.My_Application;
 import com.garvivo.videostatusapp.R;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CategoryFragment extends b.m.a.h {
+public class CategoryFragment extends Fragment {
     public View rootView;
     public JSONArray categoryArray;
     public JSONObject responseJson;
@@ -50,12 +52,12 @@ public class CategoryFragment extends b.m.a.h {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressCategory);
         noInternetLayout = (FrameLayout) rootView.findViewById(R.id.internetconnection_homefragment);
@@ -65,11 +67,11 @@ public class CategoryFragment extends b.m.a.h {
         retryText = (TextView) rootView.findViewById(R.id.tv_tryagain_data);
 
 
-        LinearLayoutManager manager = new GridLayoutManager(c(), 2);
-        manager.k(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new GridLayoutManager(getActivity(), 2);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         categoryRecycler.setLayoutManager(manager);
 
-        if (NetworkUtils.isOnline(c())) {
+        if (NetworkUtils.isOnline(getActivity())) {
             categoryRecycler.setVisibility(View.VISIBLE);
             noInternetLayout.setVisibility(View.GONE);
             loadCategories();
@@ -77,7 +79,7 @@ public class CategoryFragment extends b.m.a.h {
         } else {
             categoryRecycler.setVisibility(View.GONE);
             noInternetLayout.setVisibility(View.VISIBLE);
-            NetworkUtils.showNoInternetDialog(c());
+            NetworkUtils.showNoInternetDialog(getActivity());
         }
 
         refreshLayout.setOnRefreshListener(new CategoryRefreshListener(CategoryFragment.this));
@@ -90,8 +92,8 @@ public class CategoryFragment extends b.m.a.h {
 
     public void loadCategories() {
         progressBar.setVisibility(View.VISIBLE);
-        m jsonArrayRequest = new m(
-                0, "http://api.example/admin_new/videostatus/api/getcategory.php",
+        StringRequest jsonArrayRequest = new StringRequest(
+                Request.Method.GET, "http://api.example/admin_new/videostatus/api/getcategory.php",
                 new TrendingCategoriesListener(CategoryFragment.this),
                 new TrendingCategoriesErrorListener(CategoryFragment.this));
         My_Application.getInstance().addToRequestQueue(jsonArrayRequest);
@@ -100,7 +102,7 @@ public class CategoryFragment extends b.m.a.h {
     }
 
     public void loadLanguages() {
-        m jsonArrayRequest = new m(0, "http://api.example/admin_new/videostatus/api/getallvideo_language.php",
+        StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, "http://api.example/admin_new/videostatus/api/getallvideo_language.php",
                 new CategoryLanguagesListener(CategoryFragment.this),
                 new CategoryLanguagesErrorListener(CategoryFragment.this));
         My_Application.getInstance().addToRequestQueue(jsonArrayRequest);

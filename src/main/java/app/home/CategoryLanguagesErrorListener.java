@@ -2,10 +2,10 @@ package app.home;
 
 import android.widget.Toast;
 
-import c.a.a.r.a_2;
-import c.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class CategoryLanguagesErrorListener implements a_2 {
+public class CategoryLanguagesErrorListener implements Response.ErrorListener {
     public final CategoryFragment fragment;
 
     public CategoryLanguagesErrorListener(CategoryFragment fragment) {
@@ -13,7 +13,7 @@ public class CategoryLanguagesErrorListener implements a_2 {
     }
 
     @Override
-    public void a(w error) {
-        Toast.makeText(fragment.c(), "Something wrong", Toast.LENGTH_SHORT).show();
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
     }
 }

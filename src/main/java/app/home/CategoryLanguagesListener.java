@@ -3,11 +3,12 @@ package app.home;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.listing.LanguageAdapter;
 import app.model.LabelItem;
 
-import c.a.a.r.b_2;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -15,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoryLanguagesListener implements b_2<String> {
+public class CategoryLanguagesListener implements Response.Listener<String> {
 
     public final CategoryFragment fragment;
 
@@ -24,7 +25,7 @@ public class CategoryLanguagesListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         fragment.languages = new ArrayList<>();
 
         try {
@@ -42,11 +43,11 @@ public class CategoryLanguagesListener implements b_2<String> {
                 }
                 Log.d("debug3", "hii123==" + fragment.languages);
 
-                LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(fragment.c(), LinearLayoutManager.HORIZONTAL, false);
+                LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 fragment.languageRecycler.setLayoutManager(horizontalLayoutManager);
-                fragment.languageRecycler.setItemAnimator(new b.r.a.k());
+                fragment.languageRecycler.setItemAnimator(new DefaultItemAnimator());
 
-                fragment.languageAdapter = new LanguageAdapter(fragment.languageRecycler, fragment.languages, fragment.c());
+                fragment.languageAdapter = new LanguageAdapter(fragment.languageRecycler, fragment.languages, fragment.getActivity());
                 fragment.languageRecycler.setAdapter(fragment.languageAdapter);
                 Log.d("debug3", "hii123==" + fragment.languages);
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.listing.CategoryAdapter2;
 import app.model.CategoryItem;
 
-import c.a.a.r.b_2;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoryListListener implements b_2<String> {
+public class CategoryListListener implements Response.Listener<String> {
 
     public final FullVideoFragment fragment;
 
@@ -23,7 +23,7 @@ public class CategoryListListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         fragment.categoryList = new ArrayList<>();
 
         try {
@@ -43,7 +43,7 @@ public class CategoryListListener implements b_2<String> {
                     Log.d("debug", "hii123==" + fragment.categoryList);
                 }
                 Log.d("debug", "hii123==" + fragment.categoryList);
-                fragment.categoryAdapter = new CategoryAdapter2(fragment.categoryRecycler, fragment.categoryList, fragment.c());
+                fragment.categoryAdapter = new CategoryAdapter2(fragment.categoryRecycler, fragment.categoryList, fragment.getActivity());
                 fragment.categoryRecycler.setAdapter(fragment.categoryAdapter);
                 fragment.categoryLayout.setVisibility(View.GONE);
                 fragment.categoryAdapter.notifyDataSetChanged();

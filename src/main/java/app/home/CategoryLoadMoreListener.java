@@ -22,13 +22,13 @@ public class CategoryLoadMoreListener implements LoadMoreListener {
             // The null row is the placeholder that CategoryPageLoader removes first, so the two
             // must stay paired.
             this.owner.fragment.categories.add(null);
-            this.owner.fragment.categoryAdapter.c(this.owner.fragment.categories.size() - 1);
+            this.owner.fragment.categoryAdapter.notifyItemInserted(this.owner.fragment.categories.size() - 1);
             Handler handler = new Handler();
             // Five second delay before the page is appended. The Handler binds to the calling
             // thread's looper.
             handler.postDelayed(new CategoryPageLoader(this), 5000);
         } else {
-            Toast.makeText(this.owner.fragment.c(), "Loading data completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.fragment.getActivity(), "Loading data completed", Toast.LENGTH_SHORT).show();
         }
     }
 }

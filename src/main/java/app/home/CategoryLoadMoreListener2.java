@@ -23,7 +23,7 @@ public class CategoryLoadMoreListener2 implements LoadMoreListener {
             new Handler().postDelayed(new CategoryLoadMoreTask(CategoryLoadMoreListener2.this), 5000);
 
         } else {
-            Toast.makeText(listener.fragment.c(), "Loading data completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.fragment.getActivity(), "Loading data completed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,7 +20,7 @@ public class CategoryPageLoader implements Runnable {
         // remove the null placeholder added by the load-more listener
         this.owner.owner.fragment.categories.remove(this.owner.owner.fragment.categories.size() - 1);
         // The adapter is told the placeholder row is gone before any new rows are added.
-        this.owner.owner.fragment.categoryAdapter.d(this.owner.owner.fragment.categories.size());
+        this.owner.owner.fragment.categoryAdapter.notifyItemRemoved(this.owner.owner.fragment.categories.size());
         int start = this.owner.owner.fragment.categories.size();
         // Reads three more entries. For example, with six loaded and eight in the array, indices 6
         // and 7 are added and index 8 throws and is skipped.
@@ -39,7 +39,7 @@ public class CategoryPageLoader implements Runnable {
                 e.printStackTrace();
             }
         }
-        this.owner.owner.fragment.categoryAdapter.d();
+        this.owner.owner.fragment.categoryAdapter.notifyDataSetChanged();
         // Re-enables load-more so the next scroll can trigger another page.
         this.owner.owner.fragment.categoryAdapter.resetLoading();
     }

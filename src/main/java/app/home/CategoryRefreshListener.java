@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.NetworkUtils;
 
-public class CategoryRefreshListener implements SwipeRefreshLayout.b_2 {
+public class CategoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CategoryFragment fragment;
 
     public CategoryRefreshListener(CategoryFragment fragment) {
@@ -14,11 +14,11 @@ public class CategoryRefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.categories.clear();
         fragment.refreshLayout.setRefreshing(false);
 
-        if (NetworkUtils.isOnline(fragment.c())) {
+        if (NetworkUtils.isOnline(fragment.getActivity())) {
             fragment.categoryRecycler.setVisibility(View.VISIBLE);
             fragment.noInternetLayout.setVisibility(View.GONE);
 
@@ -27,7 +27,7 @@ public class CategoryRefreshListener implements SwipeRefreshLayout.b_2 {
             fragment.categoryRecycler.setVisibility(View.GONE);
             fragment.noInternetLayout.setVisibility(View.VISIBLE);
 
-            NetworkUtils.showNoInternetDialog(fragment.c());
+            NetworkUtils.showNoInternetDialog(fragment.getActivity());
         }
     }
 }

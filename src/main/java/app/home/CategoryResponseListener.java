@@ -3,6 +3,8 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -16,7 +18,7 @@ import app.model.CategoryItem;
  * Success callback for the category request. It rebuilds the category list and adapter from the
  * response.
  */
-public class CategoryResponseListener implements c.a.a.r.b_2<String> {
+public class CategoryResponseListener implements Response.Listener<String> {
     public final HomeFragment fragment;
 
     public CategoryResponseListener(final HomeFragment fragment) {
@@ -24,7 +26,7 @@ public class CategoryResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The list is replaced before parsing, so the adapter built below never sees entries from
         // earlier requests.
         fragment.categories = new ArrayList<>();
@@ -52,11 +54,11 @@ public class CategoryResponseListener implements c.a.a.r.b_2<String> {
                 }
 
                 Log.d("zorin", "hii123==" + fragment.categories);
-                fragment.categoryAdapter = new CategoryAdapter(fragment.categoryList, fragment.categories, fragment.c());
+                fragment.categoryAdapter = new CategoryAdapter(fragment.categoryList, fragment.categories, fragment.getActivity());
                 fragment.categoryList.setAdapter(fragment.categoryAdapter);
                 fragment.categoryLoader.setVisibility(View.GONE);
 
-                fragment.categoryAdapter.d();
+                fragment.categoryAdapter.notifyDataSetChanged();
                 Log.d("zorin", "hii123==" + fragment.categories);
 
                 // The listener holds this object so later pages reach the same fragment's array

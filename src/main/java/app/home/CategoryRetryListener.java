@@ -13,7 +13,7 @@ public class CategoryRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (NetworkUtils.isOnline(fragment.c())) {
+        if (NetworkUtils.isOnline(fragment.getActivity())) {
             fragment.categoryRecycler.setVisibility(View.VISIBLE);
             fragment.noInternetLayout.setVisibility(View.GONE);
             fragment.loadCategories();
@@ -21,7 +21,7 @@ public class CategoryRetryListener implements View.OnClickListener {
         } else {
             fragment.categoryRecycler.setVisibility(View.GONE);
             fragment.noInternetLayout.setVisibility(View.VISIBLE);
-            NetworkUtils.showNoInternetDialog(fragment.c());
+            NetworkUtils.showNoInternetDialog(fragment.getActivity());
         }
     }
 }

@@ -3,10 +3,13 @@ package app.home;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+
 /**
  * Category failure on the trending screen. It shows the category layout and a toast.
  */
-public class FeedCategoryErrorListener implements c.a.a.r.a_2 {
+public class FeedCategoryErrorListener implements Response.ErrorListener {
 
     public final TrendingFragment fragment;
 
@@ -15,8 +18,8 @@ public class FeedCategoryErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.categoryLayout.setVisibility(View.VISIBLE);
-        Toast.makeText(fragment.c(), "Something wrong", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,10 +3,13 @@ package app.home;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+
 /**
  * Trending feed failure. It shows the progress bar and a toast.
  */
-public class FeedErrorListener implements c.a.a.r.a_2 {
+public class FeedErrorListener implements Response.ErrorListener {
 
     public final TrendingFragment fragment;
 
@@ -15,8 +18,8 @@ public class FeedErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.progressBar.setVisibility(View.VISIBLE);
-        Toast.makeText(fragment.c(), "Something wrong", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
     }
 }

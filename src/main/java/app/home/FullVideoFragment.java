@@ -21,7 +21,11 @@ import app.model.CategoryItem;
 import app.model.VideoItem;
 import app.util.NetworkUtils;
 
-import b.b.a.n;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -37,7 +41,7 @@ import org.json.JSONObject;
  * Fragment showing a horizontal category strip above a two-column grid of portrait videos, both
  * filled from the network when the device is online.
  */
-public class FullVideoFragment extends b.m.a.h {
+public class FullVideoFragment extends Fragment {
 
     public View rootView;
     public com.google.android.gms.ads.AdView adView;
@@ -68,7 +72,7 @@ public class FullVideoFragment extends b.m.a.h {
      * mobile or Wi-Fi network is connected.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_full_video, container, false);
@@ -89,30 +93,30 @@ public class FullVideoFragment extends b.m.a.h {
         tryAgainText                 =(TextView) rootView.findViewById(R.id.tv_tryagain_data);
 
         // Two columns per row for the video grid.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(c(),2);
-        gridLayoutManager.k(GridLayoutManager.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),2);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
 
         videoRecycler.setLayoutManager(gridLayoutManager);
 
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c());
-        linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         categoryRecycler.setLayoutManager(linearLayoutManager);
 
         // Both requests go out together, so either list may fill first.
-        if(NetworkUtils.isOnline(c())){
+        if(NetworkUtils.isOnline(getActivity())){
             loadCategories();
             loadOrientationVideos();
         } else {
             // The offline dialog cannot be dismissed without pressing Retry, which keeps the user
             // from an empty screen with no way to reload.
-            n.a_2 builder = new n.a_2(c());
-            builder.a("Internet Connection Required");
-            builder.a(false);
-            builder.b("Retry", new RetryDialogListener2(this));
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage("Internet Connection Required");
+            builder.setCancelable(false);
+            builder.setPositiveButton("Retry", new RetryDialogListener2(this));
+            builder.create().show();
         }
 
 
@@ -124,8 +128,8 @@ public class FullVideoFragment extends b.m.a.h {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -136,7 +140,7 @@ public class FullVideoFragment extends b.m.a.h {
     public void loadCategories(){
 
         categoryLayout.setVisibility(View.VISIBLE);
-        c.a.a.a.m jsonArrayRequest = new c.a.a.a.m(0, "http://videostatus.example/admin_new/videostatus/api/getcategory.php",
+        StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, "http://videostatus.example/admin_new/videostatus/api/getcategory.php",
         new CategoryListListener(this),
         new CategoryErrorListener2(this));
 
@@ -149,7 +153,7 @@ public class FullVideoFragment extends b.m.a.h {
     public void loadOrientationVideos(){
         videoRecycler.setVisibility(View.GONE);
         categoryProgress.setVisibility(View.VISIBLE);
-        c.a.a.a.m jsonArrayRequest = new c.a.a.a.m(0, "http://videostatus.example/admin_new/videostatus/api/getorientation_portrait.php",
+        StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, "http://videostatus.example/admin_new/videostatus/api/getorientation_portrait.php",
         new VideoListener(this),
         new VideoErrorListener(this));
 

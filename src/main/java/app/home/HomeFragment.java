@@ -11,6 +11,11 @@ import android.widget.RelativeLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 import app.listing.CategoryAdapter;
 import app.listing.GridVideoAdapter;
@@ -36,7 +41,7 @@ import org.json.JSONObject;
  * Home screen with four horizontal lists fed by separate requests. Each request has its own loader
  * view and listeners.
  */
-public class HomeFragment extends b.m.a.h {
+public class HomeFragment extends Fragment {
 
     public View rootView;
 
@@ -66,14 +71,14 @@ public class HomeFragment extends b.m.a.h {
      * Builds the view, starts ads, binds the views, then loads data or asks the user to retry.
      */
     @Override
-    public View a(
+    public View onCreateView(
             final LayoutInflater inflater,
             final ViewGroup container,
             final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.demo6, container, false);
         // Ad initialisation runs with the fragment as context before the banner request.
-        MobileAds.initialize(c(), new AdLoadedListener(this));
+        MobileAds.initialize(getActivity(), new AdLoadedListener(this));
 
 //        ------- Calling Banner add --------
         adView = rootView.findViewById(R.id.adView);
@@ -101,38 +106,38 @@ public class HomeFragment extends b.m.a.h {
 
         // Each RecyclerView needs its own layout manager instance, and all four scroll
         // horizontally.
-        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(c());
-        categoryLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(getActivity());
+        categoryLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         categoryList.setLayoutManager(categoryLayoutManager);
 
-        LinearLayoutManager videoManager = new LinearLayoutManager(c());
-        videoManager.k(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager videoManager = new LinearLayoutManager(getActivity());
+        videoManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         homeVideosList.setLayoutManager(videoManager);
 
-        LinearLayoutManager latestVideoLayoutManager = new LinearLayoutManager(c());
-        latestVideoLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager latestVideoLayoutManager = new LinearLayoutManager(getActivity());
+        latestVideoLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommendedVideosList.setLayoutManager(latestVideoLayoutManager);
 
-        LinearLayoutManager wallpaperLayoutManager = new LinearLayoutManager(c());
-        wallpaperLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager wallpaperLayoutManager = new LinearLayoutManager(getActivity());
+        wallpaperLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         wallpaperList.setLayoutManager(wallpaperLayoutManager);
 
         // Connectivity is checked only here. Later failures go to the error listeners instead.
-        if (NetworkUtils.isOnline(c())) {
+        if (NetworkUtils.isOnline(getActivity())) {
             loadCategories();
             loadFullscreenVideos();
             loadLatestVideos();
             loadLanguageVideos();
 
         } else {
-            b.b.a.n.a_2 alertDialogBuilder = new b.b.a.n.a_2(c());
-            alertDialogBuilder.a("Internet Connection Required");
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+            alertDialogBuilder.setMessage("Internet Connection Required");
             // The dialog cannot be cancelled, so Retry is the only way out of it.
-            alertDialogBuilder.a(false);
+            alertDialogBuilder.setCancelable(false);
             // Retry reruns all four loads without checking connectivity again.
-            alertDialogBuilder.b("Retry", new RetryDialogListener(this));
+            alertDialogBuilder.setPositiveButton("Retry", new RetryDialogListener(this));
             // membuat alert dialog dari builder
-            android.app.Dialog alertDialog = alertDialogBuilder.a();
+            android.app.Dialog alertDialog = alertDialogBuilder.create();
 
             // menampilkan alert dialog
             alertDialog.show();
@@ -144,8 +149,8 @@ public class HomeFragment extends b.m.a.h {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -153,8 +158,8 @@ public class HomeFragment extends b.m.a.h {
      */
     public void loadLatestVideos() {
         recommendedLoader.setVisibility(View.VISIBLE);
-        // Method 0 is GET. The URL string keeps its leading space as written.
-        c.a.a.a.m jsObjRequest = new c.a.a.a.m(0,
+        // The URL string keeps its leading space as written.
+        StringRequest jsObjRequest = new StringRequest(Request.Method.GET,
                 "" +
                         " http://videoapi.example/admin_new/videostatus/api/getlatest_video.php",
                 new LatestVideoResponseListener(this),
@@ -168,7 +173,7 @@ public class HomeFragment extends b.m.a.h {
      */
     public void loadLanguageVideos() {
         wallpaperLoader.setVisibility(View.VISIBLE);
-        c.a.a.a.m languageObjRequest = new c.a.a.a.m(0,
+        StringRequest languageObjRequest = new StringRequest(Request.Method.GET,
                 "" +
                         "http://videoapi.example/admin_new/videostatus/api/gethindi_language.php",
                 new HomeLanguageResponseListener(this),
@@ -182,7 +187,7 @@ public class HomeFragment extends b.m.a.h {
      */
     public void loadFullscreenVideos() {
         fullScreenLoader.setVisibility(View.VISIBLE);
-        c.a.a.a.m fullscreenObj = new c.a.a.a.m(0,
+        StringRequest fullscreenObj = new StringRequest(Request.Method.GET,
                 "" +
                         " http://videoapi.example/admin_new/videostatus/api/getfullscreen_portrait_video.php",
                 new VideoResponseListener(this),
@@ -196,7 +201,7 @@ public class HomeFragment extends b.m.a.h {
      */
     public void loadCategories() {
         categoryLoader.setVisibility(View.VISIBLE);
-        c.a.a.a.m jsObjRequest = new c.a.a.a.m(0,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.GET,
                 "" +
                         "http://videoapi.example/admin_new/videostatus/api/getcategory.php",
                 new CategoryResponseListener(this),

@@ -3,6 +3,8 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -16,7 +18,7 @@ import app.model.VideoItem;
  * Success callback for the language request. It fills the wallpaper row with up to six videos and has no
  * load-more.
  */
-public class HomeLanguageResponseListener implements c.a.a.r.b_2<String> {
+public class HomeLanguageResponseListener implements Response.Listener<String> {
     public final HomeFragment fragment;
 
     public HomeLanguageResponseListener(final HomeFragment fragment) {
@@ -24,7 +26,7 @@ public class HomeLanguageResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // A new list is created on each call, so earlier adapters keep their old list.
         fragment.languageVideos = new ArrayList<>();
         try {
@@ -56,11 +58,11 @@ public class HomeLanguageResponseListener implements c.a.a.r.b_2<String> {
                 Log.d("zorin", "hii123==" + fragment.fullscreenVideos);
                 // SmallVideoAdapter gets languageVideos. No load-more listener is attached, so
                 // only this first page is ever shown.
-                fragment.wallpaperAdapter = new SmallVideoAdapter(fragment.wallpaperList, fragment.languageVideos, fragment.c());
+                fragment.wallpaperAdapter = new SmallVideoAdapter(fragment.wallpaperList, fragment.languageVideos, fragment.getActivity());
                 fragment.wallpaperList.setAdapter(fragment.wallpaperAdapter);
                 fragment.wallpaperLoader.setVisibility(View.GONE);
 
-                fragment.wallpaperAdapter.d();
+                fragment.wallpaperAdapter.notifyDataSetChanged();
                 Log.d("zorin", "hii123==" + fragment.languageVideos);
             }
         } catch (final JSONException e) {

@@ -22,12 +22,12 @@ public class LanguageLoadMoreListener implements LoadMoreListener {
             // The null row must be the last element, because LanguagePageLoader removes the last
             // one.
             this.owner.fragment.videos.add(null);
-            this.owner.fragment.videoAdapter.c(this.owner.fragment.videos.size() - 1);
+            this.owner.fragment.videoAdapter.notifyItemInserted(this.owner.fragment.videos.size() - 1);
             Handler handler = new Handler();
             // Waits five seconds before appending the next page.
             handler.postDelayed(new LanguagePageLoader(this), 5000);
         } else {
-            Toast.makeText(this.owner.fragment.c(), "Loading data completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.fragment.getActivity(), "Loading data completed", Toast.LENGTH_SHORT).show();
         }
     }
 }

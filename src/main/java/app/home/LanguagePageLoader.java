@@ -24,7 +24,7 @@ public class LanguagePageLoader implements Runnable {
         // remove the null placeholder added by the load-more listener
         this.owner.owner.fragment.videos.remove(this.owner.owner.fragment.videos.size() - 1);
         // Reports the placeholder's removal at its old index before any new rows are added.
-        this.owner.owner.fragment.videoAdapter.d(this.owner.owner.fragment.videos.size());
+        this.owner.owner.fragment.videoAdapter.notifyItemRemoved(this.owner.owner.fragment.videos.size());
         int start = this.owner.owner.fragment.videos.size();
         int end = start + 3;
         // Indices past the array's end throw, so the final page may be short.
@@ -46,7 +46,7 @@ public class LanguagePageLoader implements Runnable {
                 e.printStackTrace();
             }
         }
-        this.owner.owner.fragment.videoAdapter.d();
+        this.owner.owner.fragment.videoAdapter.notifyDataSetChanged();
         // Allows load-more to fire again.
         this.owner.owner.fragment.videoAdapter.resetLoading();
     }

@@ -2,6 +2,8 @@ package app.home;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -15,7 +17,7 @@ import app.model.VideoItem;
  * Success callback for trending language videos. It builds VideoAdapter2 over the first six
  * entries.
  */
-public class LanguageResponseListener implements c.a.a.r.b_2<String> {
+public class LanguageResponseListener implements Response.Listener<String> {
     public final TrendingFragment fragment;
 
     public LanguageResponseListener(final TrendingFragment fragment) {
@@ -23,7 +25,7 @@ public class LanguageResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The list is recreated on each response, so a refresh does not duplicate items.
         fragment.videos = new ArrayList<>();
         try {
@@ -47,7 +49,7 @@ public class LanguageResponseListener implements c.a.a.r.b_2<String> {
                     item.setLikes(fragment.statusJson.getString("like"));
                     fragment.videos.add(item);
                 }
-                fragment.videoAdapter = new VideoAdapter2(fragment.videoRecycler, fragment.videos, fragment.c());
+                fragment.videoAdapter = new VideoAdapter2(fragment.videoRecycler, fragment.videos, fragment.getActivity());
                 fragment.videoRecycler.setAdapter(fragment.videoAdapter);
                 fragment.progressBar.setVisibility(View.GONE);
                 // Load-more is set after the adapter, so paging always starts after the first page.

@@ -3,10 +3,13 @@ package app.home;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+
 /**
  * Failure handler for latest videos. It shows the loader and a toast.
  */
-public class LatestVideoErrorListener implements c.a.a.r.a_2 {
+public class LatestVideoErrorListener implements Response.ErrorListener {
     public final HomeFragment fragment;
 
     public LatestVideoErrorListener(final HomeFragment fragment) {
@@ -14,8 +17,8 @@ public class LatestVideoErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.recommendedLoader.setVisibility(View.VISIBLE);
-        Toast.makeText(fragment.c(), "Something wrong", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,8 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -15,7 +17,7 @@ import app.model.VideoItem;
 /**
  * Success callback for the latest-video request. It fills the recommended list.
  */
-public class LatestVideoResponseListener implements c.a.a.r.b_2<String> {
+public class LatestVideoResponseListener implements Response.Listener<String> {
     public final HomeFragment fragment;
 
     public LatestVideoResponseListener(final HomeFragment fragment) {
@@ -23,7 +25,7 @@ public class LatestVideoResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The list is reset before parsing, so a failed parse leaves it empty.
         fragment.latestVideos = new ArrayList<>();
         try {
@@ -50,10 +52,10 @@ public class LatestVideoResponseListener implements c.a.a.r.b_2<String> {
                     fragment.latestVideos.add(item);
                 }
                 Log.d("zorin", "hii123==" + fragment.latestVideos);
-                fragment.latestVideoAdapter = new GridVideoAdapter(fragment.recommendedVideosList, fragment.latestVideos, fragment.c());
+                fragment.latestVideoAdapter = new GridVideoAdapter(fragment.recommendedVideosList, fragment.latestVideos, fragment.getActivity());
                 fragment.recommendedVideosList.setAdapter(fragment.latestVideoAdapter);
                 fragment.recommendedLoader.setVisibility(View.GONE);
-                fragment.latestVideoAdapter.d();
+                fragment.latestVideoAdapter.notifyDataSetChanged();
 
                 Log.d("zorin", "hii123==" + fragment.latestVideos);
                 // Load-more is attached only after the first page is present, so sizes start at

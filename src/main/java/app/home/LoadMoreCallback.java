@@ -21,14 +21,14 @@ public class LoadMoreCallback implements LoadMoreListener {
         if (parent.fragment.fullscreenVideos.size() < parent.fragment.fullscreenArray.length()) {
             // A null entry acts as the progress row until LoadMoreRunnable removes it.
             parent.fragment.fullscreenVideos.add(null);
-            parent.fragment.fullscreenAdapter.c(parent.fragment.fullscreenVideos.size() - 1);
+            parent.fragment.fullscreenAdapter.notifyItemInserted(parent.fragment.fullscreenVideos.size() - 1);
 
             //Load more data for reyclerview
             new Handler().postDelayed(new LoadMoreRunnable(this), 5000);
 
         } else {
             // Reached once every entry from the response is in the list.
-            Toast.makeText(parent.fragment.c(), "Loading data completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.fragment.getActivity(), "Loading data completed", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -22,7 +22,7 @@ public class LoadMoreRunnable implements Runnable {
     public void run() {
         //remove progress item
         parent.parent.fragment.fullscreenVideos.remove(parent.parent.fragment.fullscreenVideos.size() - 1);
-        parent.parent.fragment.fullscreenAdapter.d(parent.parent.fragment.fullscreenVideos.size());
+        parent.parent.fragment.fullscreenAdapter.notifyItemRemoved(parent.parent.fragment.fullscreenVideos.size());
         //add items one by one
         int start = parent.parent.fragment.fullscreenVideos.size();
         // Example: with 6 items loaded, entries at array indexes 6, 7 and 8 are read.
@@ -48,7 +48,7 @@ public class LoadMoreRunnable implements Runnable {
 
 
         }
-        parent.parent.fragment.fullscreenAdapter.d();
+        parent.parent.fragment.fullscreenAdapter.notifyDataSetChanged();
         // Lets the adapter fire onLoadMore again for the next page.
         parent.parent.fragment.fullscreenAdapter.resetLoading();
     }

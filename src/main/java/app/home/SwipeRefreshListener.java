@@ -25,10 +25,10 @@ public class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
         // The spinner is stopped at once and is not kept up while the request runs.
         fragment.refreshLayout.setRefreshing(false);
-        if (NetworkUtils.isOnline(fragment.c())) {
+        if (NetworkUtils.isOnline(fragment.getActivity())) {
             fragment.loadHindiLanguages();
         } else {
-            NetworkUtils.showNoInternetDialog(fragment.c());
+            NetworkUtils.showNoInternetDialog(fragment.getActivity());
         }
     }
 }

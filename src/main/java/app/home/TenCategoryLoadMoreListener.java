@@ -20,12 +20,12 @@ public class TenCategoryLoadMoreListener implements LoadMoreListener {
         if (this.owner.fragment.categories.size() < this.owner.fragment.categoryArray.length()) {
             // The loader removes the last element, so this null must stay last until it runs.
             this.owner.fragment.categories.add(null);
-            this.owner.fragment.categoryAdapter.c(this.owner.fragment.categories.size() - 1);
+            this.owner.fragment.categoryAdapter.notifyItemInserted(this.owner.fragment.categories.size() - 1);
             Handler handler = new Handler();
             // The next page is appended after five seconds.
             handler.postDelayed(new TenCategoryPageLoader(this), 5000);
         } else {
-            Toast.makeText(this.owner.fragment.c(), "Loading data completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.fragment.getActivity(), "Loading data completed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,7 +19,7 @@ public class TenCategoryPageLoader implements Runnable {
         // remove the null placeholder added by the load-more listener
         this.owner.owner.fragment.categories.remove(this.owner.owner.fragment.categories.size() - 1);
         // The removal is reported at the new size, which is the placeholder's old index.
-        this.owner.owner.fragment.categoryAdapter.d(this.owner.owner.fragment.categories.size());
+        this.owner.owner.fragment.categoryAdapter.notifyItemRemoved(this.owner.owner.fragment.categories.size());
         int start = this.owner.owner.fragment.categories.size();
         // Ten more indices are read. For example, with ten loaded and fifteen in the array,
         // indices 10 to 14 are added and the rest throw.
@@ -38,7 +38,7 @@ public class TenCategoryPageLoader implements Runnable {
                 e.printStackTrace();
             }
         }
-        this.owner.owner.fragment.categoryAdapter.d();
+        this.owner.owner.fragment.categoryAdapter.notifyDataSetChanged();
         // Re-enables load-more.
         this.owner.owner.fragment.categoryAdapter.resetLoading();
     }

@@ -3,6 +3,8 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -15,7 +17,7 @@ import app.model.CategoryItem;
 /**
  * Trending categories success callback. The first page is ten entries.
  */
-public class TenCategoryResponseListener implements c.a.a.r.b_2<String> {
+public class TenCategoryResponseListener implements Response.Listener<String> {
     public final TrendingFragment fragment;
 
     public TenCategoryResponseListener(final TrendingFragment fragment) {
@@ -23,7 +25,7 @@ public class TenCategoryResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         // The list is reset before parsing, so earlier results never mix with new ones.
         fragment.categories = new ArrayList<>();
@@ -50,11 +52,11 @@ public class TenCategoryResponseListener implements c.a.a.r.b_2<String> {
                 }
 
                 Log.d("zorin", "hii123==" + fragment.categories);
-                fragment.categoryAdapter = new CategoryAdapter(fragment.categoryRecycler, fragment.categories, fragment.c());
+                fragment.categoryAdapter = new CategoryAdapter(fragment.categoryRecycler, fragment.categories, fragment.getActivity());
                 fragment.categoryRecycler.setAdapter(fragment.categoryAdapter);
                 fragment.categoryLayout.setVisibility(View.GONE);
 
-                fragment.categoryAdapter.d();
+                fragment.categoryAdapter.notifyDataSetChanged();
                 Log.d("zorin", "hii123==" + fragment.categories);
 
                 // Attached last, so load-more starts after the first page.

@@ -3,10 +3,10 @@ package app.home;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.a.r.a_2;
-import c.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class TrendingCategoriesErrorListener implements a_2 {
+public class TrendingCategoriesErrorListener implements Response.ErrorListener {
     public final CategoryFragment fragment;
 
     public TrendingCategoriesErrorListener(CategoryFragment fragment) {
@@ -14,8 +14,8 @@ public class TrendingCategoriesErrorListener implements a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.progressBar.setVisibility(View.VISIBLE);
-        Toast.makeText(fragment.c(), "Something wrong", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.listing.CategoryAdapter;
 import app.model.CategoryItem;
 
-import c.a.a.r.b_2;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TrendingCategoriesListener implements b_2<String> {
+public class TrendingCategoriesListener implements Response.Listener<String> {
 
     public final CategoryFragment fragment;
 
@@ -23,7 +23,7 @@ public class TrendingCategoriesListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         fragment.categories = new ArrayList<>();
 
         try {
@@ -43,7 +43,7 @@ public class TrendingCategoriesListener implements b_2<String> {
                     Log.d("debug", "hii123==" + fragment.categories);
                 }
                 Log.d("debug", "hii123==" + fragment.categories);
-                fragment.categoryAdapter = new CategoryAdapter(fragment.categoryRecycler, fragment.categories, fragment.c());
+                fragment.categoryAdapter = new CategoryAdapter(fragment.categoryRecycler, fragment.categories, fragment.getActivity());
                 fragment.categoryRecycler.setAdapter(fragment.categoryAdapter);
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.categoryAdapter.notifyDataSetChanged();

@@ -13,6 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import app.listing.CategoryAdapter;
 import app.listing.VideoAdapter2;
@@ -20,7 +22,8 @@ import app.model.CategoryItem;
 import app.model.VideoItem;
 import app.util.NetworkUtils;
 
-import c.a.a.a.m;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
@@ -32,7 +35,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class TrendingFragment extends b.m.a.h {
+public class TrendingFragment extends Fragment {
     public View rootView;
     public JSONArray videoArray;
     public JSONObject statusJson;
@@ -58,12 +61,12 @@ public class TrendingFragment extends b.m.a.h {
     public CategoryAdapter categoryAdapter;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tranding, container, false);
         adView = (AdView) rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
@@ -78,22 +81,22 @@ public class TrendingFragment extends b.m.a.h {
         videoRecycler = (RecyclerView) rootView.findViewById(R.id.rv_home_video2);
         retryText = (TextView) rootView.findViewById(R.id.tv_tryagain_data);
 
-        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(c());
-        videoLayoutManager.k(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(getActivity());
+        videoLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         videoRecycler.setLayoutManager(videoLayoutManager);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(c());
-        linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         categoryRecycler.setLayoutManager(linearLayoutManager);
-        if (NetworkUtils.isOnline(c())) {
+        if (NetworkUtils.isOnline(getActivity())) {
             loadCategories();
             loadHindiLanguages();
         } else {
-            b.b.a.n.a_2 noInternetDialog = new b.b.a.n.a_2(c());
-            noInternetDialog.a("Internet Connection Required");
-            noInternetDialog.a(false);
-            noInternetDialog.b("Retry", new LanguageRetryDialogListener(TrendingFragment.this));
-            noInternetDialog.a().show();
+            AlertDialog.Builder noInternetDialog = new AlertDialog.Builder(getActivity());
+            noInternetDialog.setMessage("Internet Connection Required");
+            noInternetDialog.setCancelable(false);
+            noInternetDialog.setPositiveButton("Retry", new LanguageRetryDialogListener(TrendingFragment.this));
+            noInternetDialog.create().show();
         }
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshListener(TrendingFragment.this));
@@ -103,8 +106,8 @@ public class TrendingFragment extends b.m.a.h {
 
     public void loadCategories() {
         categoryLayout.setVisibility(View.VISIBLE);
-        m jsonArrayRequest = new m(
-                0, "http://api.example/admin_new/videostatus/api/getcategory.php",
+        StringRequest jsonArrayRequest = new StringRequest(
+                Request.Method.GET, "http://api.example/admin_new/videostatus/api/getcategory.php",
                 new TenCategoryResponseListener(TrendingFragment.this),
                 new FeedCategoryErrorListener(TrendingFragment.this));
         My_Application.getInstance().addToRequestQueue(jsonArrayRequest);
@@ -113,8 +116,8 @@ public class TrendingFragment extends b.m.a.h {
     public void loadHindiLanguages() {
 
         progressBar.setVisibility(View.VISIBLE);
-        m jsonArrayRequest = new m(
-                0, "http://api.example/admin_new/videostatus/api/gethindi_language.php",
+        StringRequest jsonArrayRequest = new StringRequest(
+                Request.Method.GET, "http://api.example/admin_new/videostatus/api/gethindi_language.php",
                 new LanguageResponseListener(TrendingFragment.this),
                 new FeedErrorListener(TrendingFragment.this));
         My_Application.getInstance().addToRequestQueue(jsonArrayRequest);

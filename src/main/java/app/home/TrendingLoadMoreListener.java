@@ -22,7 +22,7 @@ public class TrendingLoadMoreListener implements LoadMoreListener {
             new Handler().postDelayed(new TrendingLoadMoreTask(TrendingLoadMoreListener.this), 5000);
 
         } else {
-            Toast.makeText(listener.fragment.c(), "Loading data completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.fragment.getActivity(), "Loading data completed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,10 +3,13 @@ package app.home;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+
 /**
  * On a video request failure, shows the loader and a short error toast.
  */
-public class VideoErrorListener2 implements c.a.a.r.a_2 {
+public class VideoErrorListener2 implements Response.ErrorListener {
 
     public final HomeFragment fragment;
 
@@ -15,8 +18,8 @@ public class VideoErrorListener2 implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) { //////// if there any error coming with server
+    public void onErrorResponse(VolleyError error) { //////// if there any error coming with server
         fragment.fullScreenLoader.setVisibility(View.VISIBLE);
-        Toast.makeText(fragment.c(), "Something wrong", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
     }
 }

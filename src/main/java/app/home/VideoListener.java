@@ -6,7 +6,7 @@ import android.view.View;
 import app.listing.PortraitVideoAdapter;
 import app.model.VideoItem;
 
-import c.a.a.r.b_2;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoListener implements b_2<String> {
+public class VideoListener implements Response.Listener<String> {
 
     public final FullVideoFragment fragment;
 
@@ -23,7 +23,7 @@ public class VideoListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         fragment.videoList = new ArrayList<>();
 
         try {
@@ -47,7 +47,7 @@ public class VideoListener implements b_2<String> {
                     Log.d("debug", "hii123==" + fragment.videoList);
                 }
                 Log.d("debug", "hii123==" + fragment.videoList);
-                fragment.videoAdapter = new PortraitVideoAdapter(fragment.videoRecycler, fragment.videoList, fragment.c());
+                fragment.videoAdapter = new PortraitVideoAdapter(fragment.videoRecycler, fragment.videoList, fragment.getActivity());
                 fragment.videoRecycler.setAdapter(fragment.videoAdapter);
                 fragment.categoryProgress.setVisibility(View.GONE);
                 fragment.videoAdapter.notifyDataSetChanged();

@@ -20,12 +20,12 @@ public class VideoLoadMoreListener implements LoadMoreListener {
         if (this.owner.fragment.latestVideos.size() < this.owner.fragment.videoArray.length()) {
             // The null row is the placeholder that VideoPageLoader removes.
             this.owner.fragment.latestVideos.add(null);
-            this.owner.fragment.latestVideoAdapter.c(this.owner.fragment.latestVideos.size() - 1);
+            this.owner.fragment.latestVideoAdapter.notifyItemInserted(this.owner.fragment.latestVideos.size() - 1);
             Handler handler = new Handler();
             // Five second delay before VideoPageLoader appends the next page.
             handler.postDelayed(new VideoPageLoader(this), 5000);
         } else {
-            Toast.makeText(this.owner.fragment.c(), "Loading data completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.fragment.getActivity(), "Loading data completed", Toast.LENGTH_SHORT).show();
         }
     }
 }

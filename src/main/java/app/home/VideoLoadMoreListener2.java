@@ -22,7 +22,7 @@ public class VideoLoadMoreListener2 implements LoadMoreListener {
             new Handler().postDelayed(new VideoLoadMoreTask(VideoLoadMoreListener2.this), 5000);
 
         } else {
-            Toast.makeText(listener.fragment.c(), "Loading data completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.fragment.getActivity(), "Loading data completed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,7 +20,7 @@ public class VideoPageLoader implements Runnable {
         // remove the null placeholder added by the load-more listener
         this.owner.owner.fragment.latestVideos.remove(this.owner.owner.fragment.latestVideos.size() - 1);
         // The removal is reported at the new size, which is the placeholder's former index.
-        this.owner.owner.fragment.latestVideoAdapter.d(this.owner.owner.fragment.latestVideos.size());
+        this.owner.owner.fragment.latestVideoAdapter.notifyItemRemoved(this.owner.owner.fragment.latestVideos.size());
         int start = this.owner.owner.fragment.latestVideos.size();
         int end = start + 3;
         // Past the end of videoArray each missing index throws, so the last page may hold fewer
@@ -44,7 +44,7 @@ public class VideoPageLoader implements Runnable {
                 e.printStackTrace();
             }
         }
-        this.owner.owner.fragment.latestVideoAdapter.d();
+        this.owner.owner.fragment.latestVideoAdapter.notifyDataSetChanged();
         // Allows the adapter to fire load-more again.
         this.owner.owner.fragment.latestVideoAdapter.resetLoading();
     }

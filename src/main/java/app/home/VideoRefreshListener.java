@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.NetworkUtils;
 
-public class VideoRefreshListener implements SwipeRefreshLayout.b_2 {
+public class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final FullVideoFragment fragment;
 
     public VideoRefreshListener(FullVideoFragment fragment) {
@@ -12,7 +12,7 @@ public class VideoRefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.videoList.clear();
         // The grid shows this list: it is told, so no row stays for an item that is gone.
         if (fragment.videoAdapter != null) {
@@ -20,10 +20,10 @@ public class VideoRefreshListener implements SwipeRefreshLayout.b_2 {
         }
         fragment.swipeContainer.setRefreshing(false);
 
-        if (NetworkUtils.isOnline(fragment.c())) {
+        if (NetworkUtils.isOnline(fragment.getActivity())) {
             fragment.loadOrientationVideos();
         } else {
-            NetworkUtils.showNoInternetDialog(fragment.c());
+            NetworkUtils.showNoInternetDialog(fragment.getActivity());
         }
     }
 }

@@ -3,6 +3,8 @@ package app.home;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import app.listing.PortraitAdapter;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Parses the home video response and shows the first six entries, keeping the full array for
  * paging.
  */
-public class VideoResponseListener implements c.a.a.r.b_2<String> {
+public class VideoResponseListener implements Response.Listener<String> {
 
     public final HomeFragment fragment;
 
@@ -25,7 +27,7 @@ public class VideoResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String  response) {
+    public void onResponse(String  response) {
         // A fresh list on every response, so a refresh does not append to old results.
         fragment.fullscreenVideos=new ArrayList<>();
 
@@ -53,10 +55,10 @@ public class VideoResponseListener implements c.a.a.r.b_2<String> {
                     Log.d("rowan","hii123=="+fragment.fullscreenVideos);
                 }
                 Log.d("rowan","hii123=="+ fragment.fullscreenVideos);
-                fragment.fullscreenAdapter = new PortraitAdapter(fragment.homeVideosList, fragment.fullscreenVideos, fragment.c());
+                fragment.fullscreenAdapter = new PortraitAdapter(fragment.homeVideosList, fragment.fullscreenVideos, fragment.getActivity());
                 fragment.homeVideosList.setAdapter(fragment.fullscreenAdapter);
                 fragment.fullScreenLoader.setVisibility(View.GONE);
-                fragment.fullscreenAdapter.d();
+                fragment.fullscreenAdapter.notifyDataSetChanged();
                 Log.d("rowan","hii123=="+ fragment.fullscreenVideos);
                 // Paging starts only after the first page is bound to the adapter.
                 fragment.fullscreenAdapter.setLoadMoreListener(new LoadMoreCallback(this));

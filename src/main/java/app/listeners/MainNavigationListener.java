@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.MenuItem;
 
-import b.m.a.h;
+import androidx.fragment.app.Fragment;
 
 import app.home.CategoryFragment;
 import app.home.HomeFragment;
@@ -24,7 +24,7 @@ public class MainNavigationListener implements BottomNavigationView.OnNavigation
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        h selectedFragment;
+        Fragment selectedFragment;
 
         switch (item.getItemId()) {
             case R.id.navigation_categories:

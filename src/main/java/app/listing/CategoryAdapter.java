@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.model.CategoryItem;
 import app.util.LoadMoreListener;
 
@@ -139,7 +141,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
         if (holder instanceof CategoryHolder)
         {
             CategoryHolder categoryHolder = (CategoryHolder) holder;
-            c.c.a.c_2.a(activity).a(items.get(position).getAlias()).c(R.drawable.spinnerload).a(categoryHolder.thumbnail);
+            Glide.with(activity).load(items.get(position).getAlias()).placeholder(R.drawable.spinnerload).into(categoryHolder.thumbnail);
 
             // The label is shown in upper case using the default locale.
             categoryHolder.categoryName.setText(items.get(position).getImageFileName().toUpperCase());

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.garvivo.videostatusapp.R;
 
 import app.model.CategoryItem;
@@ -22,7 +24,7 @@ import java.util.List;
  * Adapter for a category list that appends a loading row and asks for more items through
  * loadMoreListener while scrolling.
  */
-public class CategoryAdapter2 extends RecyclerView.a_2 {
+public class CategoryAdapter2 extends RecyclerView.Adapter {
     public Activity activity;
     public List<CategoryItem> items;
     public boolean isLoading;
@@ -95,7 +97,7 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
      * A null list counts as empty rather than failing.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         List<CategoryItem> list = this.items;
         if (list == null) {
             return 0;
@@ -104,7 +106,7 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -114,13 +116,13 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
 
     // A null entry stands for the loading row (view type 1).
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Throws if items is null even though the count treats null as empty.
         return this.items.get(position) == null ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == 0) {
             view = LayoutInflater.from(this.activity).inflate(R.layout.list_item_category, parent, false);
@@ -135,10 +137,10 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CategoryHolder) {
             CategoryHolder categoryHolder = (CategoryHolder) holder;
-            c.c.a.c_2.a(this.activity).a(items.get(position).getAlias()).c(R.drawable.spinnerload).a(categoryHolder.image);
+            Glide.with(this.activity).load(items.get(position).getAlias()).placeholder(R.drawable.spinnerload).into(categoryHolder.image);
             categoryHolder.title.setText(items.get(position).getImageFileName().toUpperCase());
             // The click listener keeps the bound position, so it goes stale if the list shifts
             // without a rebind.
@@ -155,7 +157,7 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
         this.isLoading = false;
     }
 
-    private class LoadingHolder extends RecyclerView.x {
+    private class LoadingHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
 
         public LoadingHolder(View view) {
@@ -164,7 +166,7 @@ public class CategoryAdapter2 extends RecyclerView.a_2 {
         }
     }
 
-    class CategoryHolder extends RecyclerView.x {
+    class CategoryHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public TextView title;
 

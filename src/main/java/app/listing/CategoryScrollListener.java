@@ -21,8 +21,8 @@ public class CategoryScrollListener extends RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        CategoryAdapter.setTotalItemCount(adapter, layoutManager.j());
-        CategoryAdapter.setLastVisibleItem(adapter, layoutManager.J());
+        CategoryAdapter.setTotalItemCount(adapter, layoutManager.getItemCount());
+        CategoryAdapter.setLastVisibleItem(adapter, layoutManager.findLastVisibleItemPosition());
         // With 20 items, the last visible row at 15 and a threshold of 5, 20 <= 15 + 5 holds and a
         // load starts.
         if (!CategoryAdapter.isLoading(adapter)

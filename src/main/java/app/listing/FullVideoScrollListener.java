@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Scroll hook for PortraitVideoAdapter.
  */
-public class FullVideoScrollListener extends RecyclerView.n {
+public class FullVideoScrollListener extends RecyclerView.OnScrollListener {
     public final PortraitVideoAdapter adapter;
     public final LinearLayoutManager layoutManager;
 
@@ -16,15 +16,13 @@ public class FullVideoScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // A refresh sets a new adapter on the same RecyclerView; this adapter's listener stays
         // attached, so it pages only while its adapter is the one shown.
         if (recyclerView.getAdapter() != this.adapter) return;
-        // This stores j() as the total count and J() as the last visible position, and the
-        // comparison below reads them that way.
-        PortraitVideoAdapter.setTotalItemCount(this.adapter, this.layoutManager.j());
-        PortraitVideoAdapter.setLastVisibleItem(this.adapter, this.layoutManager.J());
+        PortraitVideoAdapter.setTotalItemCount(this.adapter, this.layoutManager.getItemCount());
+        PortraitVideoAdapter.setLastVisibleItem(this.adapter, this.layoutManager.findLastVisibleItemPosition());
         if (!PortraitVideoAdapter.isLoading(this.adapter) && PortraitVideoAdapter.getTotalItemCount(this.adapter) <= PortraitVideoAdapter.getLastVisibleItem(this.adapter) + PortraitVideoAdapter.getVisibleThreshold(this.adapter)) {
             if (PortraitVideoAdapter.getOnLoadMoreListener(this.adapter) != null) {
                 PortraitVideoAdapter.getOnLoadMoreListener(this.adapter).onLoadMore();

@@ -25,7 +25,7 @@ public class GridClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Skips the tap when the holder no longer maps to an adapter position, such as during
         // removal; the item is still read from the position captured at bind time.
-        if(holder.g()!=RecyclerView.NO_POSITION){
+        if(holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
 
             Intent intent=new Intent(GridVideoAdapter2.getActivity(adapter), Videoload2Activity.class);
             // The extra keys must match the names the receiving activity reads; renaming one here

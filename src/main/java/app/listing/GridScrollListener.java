@@ -19,8 +19,8 @@ public class GridScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Refreshed on every scroll, upward ones included, so the check below can fire in either
         // direction.
-        SmallVideoAdapter.setTotalItemCount(adapter,layoutManager.j());
-        SmallVideoAdapter.setLastVisibleItem(adapter,layoutManager.J());
+        SmallVideoAdapter.setTotalItemCount(adapter,layoutManager.getItemCount());
+        SmallVideoAdapter.setLastVisibleItem(adapter,layoutManager.findLastVisibleItemPosition());
         // Fires when the last visible index plus the threshold reaches the item count, for example
         // 30 <= 25 + 5.
         if (!SmallVideoAdapter.isLoading(adapter)&& SmallVideoAdapter.getTotalItemCount(adapter)<= SmallVideoAdapter.getLastVisibleItem(adapter)+ SmallVideoAdapter.getVisibleThreshold(adapter)) {

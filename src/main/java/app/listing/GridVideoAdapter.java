@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.garvivo.videostatusapp.R;
 
 import app.model.VideoItem;
@@ -22,7 +24,7 @@ import java.util.List;
  * Grid of videos with a loading row; the layout manager must still be a LinearLayoutManager or a
  * subclass of it.
  */
-public class GridVideoAdapter extends RecyclerView.a_2 {
+public class GridVideoAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public List<VideoItem> items;
     public boolean isLoading;
@@ -85,7 +87,7 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         List<VideoItem> list = this.items;
         if (list == null) {
             return 0;
@@ -94,7 +96,7 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -104,13 +106,13 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
 
     // A null entry stands for the loading row (view type 1).
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Throws on a null list despite the safe count.
         return this.items.get(position) == null ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == 0) {
             view = LayoutInflater.from(this.activity).inflate(R.layout.list_item_grid_video, parent, false);
@@ -125,14 +127,14 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GridVideoHolder) {
             GridVideoHolder gridVideoHolder = (GridVideoHolder) holder;
-            c.c.a.c_2.a(this.activity).a(items.get(position).getImageFileName()).c(R.drawable.spinnerload).a(gridVideoHolder.image);
+            Glide.with(this.activity).load(items.get(position).getImageFileName()).placeholder(R.drawable.spinnerload).into(gridVideoHolder.image);
             gridVideoHolder.title.setText(this.items.get(position).getTitle());
             gridVideoHolder.relatedCategory.setText(this.items.get(position).getCategory());
             // The listener captures this bind's position.
-            gridVideoHolder.b_4.setOnClickListener(new GridVideoClickListener(this, gridVideoHolder, position));
+            gridVideoHolder.itemView.setOnClickListener(new GridVideoClickListener(this, gridVideoHolder, position));
         } else if (holder instanceof LoadingHolder) {
             ((LoadingHolder) holder).progressBar.setIndeterminate(true);
         }
@@ -145,7 +147,7 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
         this.isLoading = false;
     }
 
-    private class LoadingHolder extends RecyclerView.x {
+    private class LoadingHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
 
         public LoadingHolder(View view) {
@@ -154,7 +156,7 @@ public class GridVideoAdapter extends RecyclerView.a_2 {
         }
     }
 
-    class GridVideoHolder extends RecyclerView.x {
+    class GridVideoHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public TextView title, relatedCategory;
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.garvivo.videostatusapp.R;
 
 import app.model.VideoItem;
@@ -127,9 +129,8 @@ public class GridVideoAdapter2 extends RecyclerView.Adapter {
        if(holder instanceof GridViewHolder){
            GridViewHolder gridHolder=(GridViewHolder)holder;
            // Thumbnail load by image file name with spinnerload as the placeholder.
-           c.c.a.c_2.a(activity).a(items.get(position).getImageFileName())
-                   .c(R.drawable.spinnerload)
-                   .a(gridHolder.thumbnail);
+           Glide.with(activity).load(items.get(position).getImageFileName())
+                   .placeholder(R.drawable.spinnerload).into(gridHolder.thumbnail);
            gridHolder.title.setText(items.get(position).getTitle());
            gridHolder.category.setText(items.get(position).getCategory());
 

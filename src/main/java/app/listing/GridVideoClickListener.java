@@ -3,6 +3,8 @@ package app.listing;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 import com.garvivo.videostatusapp.R;
 
@@ -24,8 +26,8 @@ public class GridVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A holder position of -1 makes the click do nothing.
-        if (this.holder.g() != -1) {
+        // A holder position of NO_POSITION makes the click do nothing.
+        if (this.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             Intent intent = new Intent(GridVideoAdapter.getActivity(this.adapter), Videoload2Activity.class);
             // The list is read at the position captured at bind time, which goes stale if items
             // shift without a rebind.

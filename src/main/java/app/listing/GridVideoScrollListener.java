@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Scroll hook for GridVideoAdapter; unlike the video list it updates the last visible position on
  * every scroll event.
  */
-public class GridVideoScrollListener extends RecyclerView.n {
+public class GridVideoScrollListener extends RecyclerView.OnScrollListener {
     public final GridVideoAdapter adapter;
     public final LinearLayoutManager layoutManager;
 
@@ -17,10 +17,10 @@ public class GridVideoScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        GridVideoAdapter.setTotalItemCount(this.adapter, this.layoutManager.j());
-        GridVideoAdapter.setLastVisibleItem(this.adapter, this.layoutManager.J());
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        GridVideoAdapter.setTotalItemCount(this.adapter, this.layoutManager.getItemCount());
+        GridVideoAdapter.setLastVisibleItem(this.adapter, this.layoutManager.findLastVisibleItemPosition());
         // Fires at most once until resetLoading clears isLoading.
         if (!GridVideoAdapter.isLoading(this.adapter) && GridVideoAdapter.getTotalItemCount(this.adapter) <= GridVideoAdapter.getLastVisibleItem(this.adapter) + GridVideoAdapter.getVisibleThreshold(this.adapter)) {
             if (GridVideoAdapter.getLoadMoreListener(this.adapter) != null) {

@@ -1,5 +1,9 @@
 package app.listing;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import app.home.FullVideoFragment;
 import app.home.HomeFragment;
 import app.home.TrendingFragment;
@@ -8,14 +12,14 @@ import app.home.TrendingFragment;
  * Three fixed pages. Position 0 is home, 1 is full video, and any other position falls through to
  * trending.
  */
-public class HomePagerAdapter extends b.m.a.A{
+public class HomePagerAdapter extends FragmentPagerAdapter{
 
-    public HomePagerAdapter(b.m.a.n fm) {
+    public HomePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public b.m.a.h c(int position) {
+    public Fragment getItem(int position) {
 
         // A new fragment is created on each call, so pages keep no state here.
         switch (position) {
@@ -29,7 +33,7 @@ public class HomePagerAdapter extends b.m.a.A{
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 3;
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * Language label list; it has no view type method, so every row uses type 0 and the loading holder
  * is never created.
  */
-public class LanguageAdapter extends RecyclerView.a_2 {
+public class LanguageAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public List<LabelItem> items;
     public boolean isLoading;
@@ -82,7 +82,7 @@ public class LanguageAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         List<LabelItem> list = this.items;
         if (list == null) {
             return 0;
@@ -91,12 +91,12 @@ public class LanguageAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new LanguageHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_category_launguage, parent, false));
         }
@@ -108,7 +108,7 @@ public class LanguageAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LanguageHolder) {
             LanguageHolder languageHolder = (LanguageHolder) holder;
             languageHolder.category.setText(this.items.get(position).getLabel());
@@ -119,7 +119,7 @@ public class LanguageAdapter extends RecyclerView.a_2 {
         }
     }
 
-    class LanguageHolder extends RecyclerView.x {
+    class LanguageHolder extends RecyclerView.ViewHolder {
         public TextView category;
 
         public LanguageHolder(View view) {
@@ -128,7 +128,7 @@ public class LanguageAdapter extends RecyclerView.a_2 {
         }
     }
 
-    private class LoadingHolder extends RecyclerView.x {
+    private class LoadingHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
 
         public LoadingHolder(View view) {

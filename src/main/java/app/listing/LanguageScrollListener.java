@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Scroll hook for LanguageAdapter; same trigger rule as the grid listener.
  */
-public class LanguageScrollListener extends RecyclerView.n {
+public class LanguageScrollListener extends RecyclerView.OnScrollListener {
     public final LanguageAdapter adapter;
     public final LinearLayoutManager layoutManager;
 
@@ -16,10 +16,10 @@ public class LanguageScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        LanguageAdapter.setTotalItemCount(this.adapter, this.layoutManager.j());
-        LanguageAdapter.setLastVisibleItem(this.adapter, this.layoutManager.J());
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        LanguageAdapter.setTotalItemCount(this.adapter, this.layoutManager.getItemCount());
+        LanguageAdapter.setLastVisibleItem(this.adapter, this.layoutManager.findLastVisibleItemPosition());
         // Only one request per reset, since isLoading stays true afterwards.
         if (!LanguageAdapter.isLoading(this.adapter) && LanguageAdapter.getTotalItemCount(this.adapter) <= LanguageAdapter.getLastVisibleItem(this.adapter) + LanguageAdapter.getVisibleThreshold(this.adapter)) {
             if (LanguageAdapter.getLoadMoreListener(this.adapter) != null) {

@@ -20,8 +20,8 @@ public class ListScrollListener extends RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        CategoryAdapter2.setTotalItemCount(adapter, layoutManager.j());
-        CategoryAdapter2.setLastVisibleItem(adapter, layoutManager.J());
+        CategoryAdapter2.setTotalItemCount(adapter, layoutManager.getItemCount());
+        CategoryAdapter2.setLastVisibleItem(adapter, layoutManager.findLastVisibleItemPosition());
         // The comparison reads the stored values in this order with the threshold added.
         if (!CategoryAdapter2.isLoading(adapter)
                 && CategoryAdapter2.getTotalItemCount(adapter)

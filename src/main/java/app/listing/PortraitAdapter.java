@@ -10,6 +10,8 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.model.VideoItem;
 import app.util.LoadMoreListener;
 
@@ -138,7 +140,7 @@ public class PortraitAdapter extends RecyclerView.Adapter
         if (holder instanceof PortraitHolder)
         {
             PortraitHolder videoHolder = (PortraitHolder) holder;
-            c.c.a.c_2.a(activity).a(items.get(position).getImageFileName()).c(R.drawable.spinnerload).a(videoHolder.thumbnail);
+            Glide.with(activity).load(items.get(position).getImageFileName()).placeholder(R.drawable.spinnerload).into(videoHolder.thumbnail);
 
             // The whole row is clickable, using the position captured at bind time.
             videoHolder.itemView.setOnClickListener(new FullVideoClickListener(this, position));

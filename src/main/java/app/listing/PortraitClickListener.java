@@ -25,7 +25,7 @@ public class PortraitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Ignores taps on a holder no longer bound to a position; the data comes from the position
         // captured at bind time.
-        if(holder.g() !=RecyclerView.NO_POSITION){
+        if(holder.getAdapterPosition() !=RecyclerView.NO_POSITION){
 
             Intent intent=new Intent(SmallVideoAdapter.getActivity(adapter), Videoload2Activity.class);
             // These keys must match what Videoload2Activity reads.

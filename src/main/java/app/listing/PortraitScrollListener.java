@@ -20,8 +20,8 @@ public class PortraitScrollListener extends RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        PortraitAdapter.setTotalItemCount(adapter, layoutManager.j());
-        PortraitAdapter.setLastVisibleItem(adapter, layoutManager.J());
+        PortraitAdapter.setTotalItemCount(adapter, layoutManager.getItemCount());
+        PortraitAdapter.setLastVisibleItem(adapter, layoutManager.findLastVisibleItemPosition());
         // Example: total 12, last visible 7, threshold 5 gives 12 <= 12, which triggers a load.
         if (!PortraitAdapter.isLoading(adapter)
                 && PortraitAdapter.getTotalItemCount(adapter)

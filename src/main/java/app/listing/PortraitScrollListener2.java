@@ -20,8 +20,8 @@ public class PortraitScrollListener2 extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Item count and last visible position are refreshed on every scroll event, in either
         // direction.
-        GridVideoAdapter2.setTotalItemCount(adapter,layoutManager.j());
-        GridVideoAdapter2.setLastVisibleItem(adapter,layoutManager.J());
+        GridVideoAdapter2.setTotalItemCount(adapter,layoutManager.getItemCount());
+        GridVideoAdapter2.setLastVisibleItem(adapter,layoutManager.findLastVisibleItemPosition());
         // Example: with 20 items, last visible index 15 and threshold 5, 20 <= 20 fires a load; at
         // index 14 it does not.
         if (!GridVideoAdapter2.isLoading(adapter)&& GridVideoAdapter2.getTotalItemCount(adapter)<= GridVideoAdapter2.getLastVisibleItem(adapter)+ GridVideoAdapter2.getVisibleThreshold(adapter)) {

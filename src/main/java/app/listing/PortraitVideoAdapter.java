@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.garvivo.videostatusapp.R;
 
 import app.model.VideoItem;
@@ -133,9 +135,8 @@ public class PortraitVideoAdapter extends RecyclerView.Adapter {
        if(holder instanceof PortraitViewHolder){
            PortraitViewHolder portraitHolder=(PortraitViewHolder)holder;
            // Loads the thumbnail by file name, showing spinnerload until it arrives.
-           c.c.a.c_2.a(activity).a(items.get(position).getImageFileName())
-                   .c(R.drawable.spinnerload)
-                   .a(portraitHolder.image);
+           Glide.with(activity).load(items.get(position).getImageFileName())
+                   .placeholder(R.drawable.spinnerload).into(portraitHolder.image);
            portraitHolder.title.setText(items.get(position).getTitle());
            portraitHolder.category.setText(items.get(position).getCategory());
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.model.VideoItem;
 import app.util.LoadMoreListener;
 
@@ -140,7 +142,7 @@ public class SmallVideoAdapter extends RecyclerView.Adapter
         if (holder instanceof SmallVideoHolder)
         {
             SmallVideoHolder videoHolder = (SmallVideoHolder) holder;
-            c.c.a.c_2.a(activity).a(items.get(position).getImageFileName()).c(R.drawable.spinnerload).a(videoHolder.thumbnail);
+            Glide.with(activity).load(items.get(position).getImageFileName()).placeholder(R.drawable.spinnerload).into(videoHolder.thumbnail);
 
             videoHolder.title.setText(items.get(position).getTitle());
             // The listener captures the position at bind time. The row must be rebound if items

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.model.VideoItem;
 import app.util.LoadMoreListener;
 
@@ -134,7 +136,7 @@ public class VideoAdapter extends RecyclerView.Adapter
         {
             VideoHolder videoHolder = (VideoHolder) holder;
             // Unlike the other adapters, no placeholder is set before the thumbnail loads.
-            c.c.a.c_2.a(activity).a(items.get(position).getImageFileName()).a(videoHolder.thumbnail);
+            Glide.with(activity).load(items.get(position).getImageFileName()).into(videoHolder.thumbnail);
             videoHolder.language.setText(items.get(position).getLanguage());
             videoHolder.title.setText(items.get(position).getTitle());
             videoHolder.category.setText(items.get(position).getCategory());

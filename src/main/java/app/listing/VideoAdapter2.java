@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.garvivo.videostatusapp.R;
 
 import app.model.VideoItem;
@@ -22,7 +24,7 @@ import java.util.List;
  * Video list adapter with a loading row and load-more on scroll, same scheme as the category
  * adapter.
  */
-public class VideoAdapter2 extends RecyclerView.a_2 {
+public class VideoAdapter2 extends RecyclerView.Adapter {
     public Activity activity;
     public List<VideoItem> items;
     public boolean isLoading;
@@ -90,7 +92,7 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
      * A null list counts as zero items.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         List<VideoItem> list = this.items;
         if (list == null) {
             return 0;
@@ -99,19 +101,19 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     // A null entry stands for the loading row (view type 1).
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Throws when items is null, unlike the count method.
         return this.items.get(position) == null ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new VideoHolder(LayoutInflater.from(this.activity).inflate(R.layout.list_item_video_new, parent, false));
         }
@@ -123,16 +125,16 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VideoHolder) {
             VideoHolder videoHolder = (VideoHolder) holder;
-            c.c.a.c_2.a(this.activity).a(items.get(position).getImageFileName()).c(R.drawable.spinnerload).a(videoHolder.image);
+            Glide.with(this.activity).load(items.get(position).getImageFileName()).placeholder(R.drawable.spinnerload).into(videoHolder.image);
             videoHolder.language.setText(this.items.get(position).getLanguage());
             videoHolder.title.setText(this.items.get(position).getTitle());
             videoHolder.category.setText(this.items.get(position).getCategory());
             videoHolder.likes.setText(this.items.get(position).getLikes());
-            // Clicks are taken on the holder's b_4 view, not on a single child widget.
-            videoHolder.b_4.setOnClickListener(new VideoClickListener2(this, videoHolder, position));
+            // Clicks are taken on the holder's itemView, not on a single child widget.
+            videoHolder.itemView.setOnClickListener(new VideoClickListener2(this, videoHolder, position));
         } else if (holder instanceof LoadingHolder) {
             ((LoadingHolder) holder).progressBar.setIndeterminate(true);
         }
@@ -145,7 +147,7 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
         this.isLoading = false;
     }
 
-    private class LoadingHolder extends RecyclerView.x {
+    private class LoadingHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
 
         public LoadingHolder(View view) {
@@ -154,7 +156,7 @@ public class VideoAdapter2 extends RecyclerView.a_2 {
         }
     }
 
-    class VideoHolder extends RecyclerView.x {
+    class VideoHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public TextView language;
         public TextView title;

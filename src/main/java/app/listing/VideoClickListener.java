@@ -3,6 +3,8 @@ package app.listing;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.model.VideoItem;
 
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
@@ -26,7 +28,7 @@ public class VideoClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // ignore clicks while the holder has no position
-        if (holder.g() != -1) {
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             Intent intent = new Intent(VideoAdapter.getActivity(adapter), Videoload2Activity.class);
             // Each extra key must match what Videoload2Activity reads. The entry must not be the
             // null loading row.

@@ -3,6 +3,8 @@ package app.listing;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 import com.garvivo.videostatusapp.R;
 
@@ -24,8 +26,8 @@ public class VideoClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A position of -1 from g() is skipped; opening nothing is the chosen response.
-        if (this.holder.g() != -1) {
+        // A NO_POSITION from getAdapterPosition() is skipped; opening nothing is the chosen response.
+        if (this.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             Intent intent = new Intent(VideoAdapter2.getActivity(this.adapter), Videoload2Activity.class);
             // Items are read at the position stored when the row was bound, not at the holder's
             // current position.

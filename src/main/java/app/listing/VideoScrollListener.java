@@ -22,8 +22,8 @@ public class VideoScrollListener extends RecyclerView.OnScrollListener
 
         // Both values are refreshed on every call, the layout's zero-delta one too, so the
         // comparison never reads a stale total.
-        VideoAdapter.setTotalItemCount(adapter, layoutManager.j());
-        VideoAdapter.setLastVisibleItem(adapter, layoutManager.J());
+        VideoAdapter.setTotalItemCount(adapter, layoutManager.getItemCount());
+        VideoAdapter.setLastVisibleItem(adapter, layoutManager.findLastVisibleItemPosition());
         // Fires when the total is at most the last visible index plus the threshold, for example
         // 30 <= 25 + 5.
         if (!VideoAdapter.isLoading(adapter)

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import b.b.a.n;
+import androidx.appcompat.app.AlertDialog;
 
 public class NetworkUtils {
     /**
      * "yes" only shows a toast; "No" dismisses the dialog.
      */
     public static void showNoInternetDialog(Context context) {
-        n.a_2 builder = new n.a_2(context);
-        builder.a("Check Internet Connection");
-        builder.b("yes", new ConnectionToastListener(context));
-        builder.a("No", new DismissClickListener());
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage("Check Internet Connection");
+        builder.setPositiveButton("yes", new ConnectionToastListener(context));
+        builder.setNegativeButton("No", new DismissClickListener());
+        builder.create().show();
     }
 
     /**

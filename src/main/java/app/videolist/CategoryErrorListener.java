@@ -3,9 +3,12 @@ package app.videolist;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+
 import com.garvivo.videostatusapp.Activity.VideoCategoryActivity;
 
-public class CategoryErrorListener implements c.a.a.r.a_2 {
+public class CategoryErrorListener implements Response.ErrorListener {
 
     public final VideoCategoryActivity activity;
 
@@ -14,7 +17,7 @@ public class CategoryErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(VolleyError error) {
 
         activity.progressBar.setVisibility(View.VISIBLE);
         Toast.makeText(activity, "Something wrong", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,8 @@ package app.videolist;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import com.garvivo.videostatusapp.Activity.DashboardActivity;
 
 import app.listing.CategoryAdapter;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Handles the category response and builds the first page of the dashboard category list.
  */
-public class DashboardCategoryResponseListener implements c.a.a.r.b_2<String> {
+public class DashboardCategoryResponseListener implements Response.Listener<String> {
     public final DashboardActivity activity;
 
     public DashboardCategoryResponseListener(DashboardActivity activity) {
@@ -25,7 +27,7 @@ public class DashboardCategoryResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The list is replaced on every response, dropping items from any earlier response.
         activity.categoryItems = new ArrayList<>();
         try {

@@ -24,8 +24,8 @@ public class DashboardFavouriteClickListener implements View.OnClickListener
     {
         // An open start drawer is closed first, so it is not left open when returning to the
         // dashboard.
-        if (activity.drawerLayout.f(Gravity.START)) {
-            activity.drawerLayout.a(Gravity.START);
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+            activity.drawerLayout.closeDrawer(Gravity.START);
         }
 
         Intent favouriteIntent = new Intent(activity, FavouriteActivity.class);

@@ -18,7 +18,7 @@ public class LanguageLoadMoreListener implements LoadMoreListener {
         if (loader.activity.videoItems.size() < loader.activity.videoArray.length()) {
             // Placeholder entry, removed again by LanguageLoadMoreTask
             loader.activity.videoItems.add(null);
-            loader.activity.adapter.c(loader.activity.videoItems.size() - 1);
+            loader.activity.adapter.notifyItemInserted(loader.activity.videoItems.size() - 1);
             new Handler().postDelayed(new LanguageLoadMoreTask(this), 5000);
         } else {
             Toast.makeText(loader.activity, "Loading data completed", Toast.LENGTH_SHORT).show();

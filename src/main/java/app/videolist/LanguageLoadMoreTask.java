@@ -23,7 +23,7 @@ public class LanguageLoadMoreTask implements Runnable {
         }
         // Remove the placeholder entry added before the delay
         activity.videoItems.remove(activity.videoItems.size() - 1);
-        activity.adapter.d(activity.videoItems.size());
+        activity.adapter.notifyItemRemoved(activity.videoItems.size());
 
         // Load data
         int index = activity.videoItems.size();
@@ -46,7 +46,7 @@ public class LanguageLoadMoreTask implements Runnable {
             }
         }
 
-        activity.adapter.d();
+        activity.adapter.notifyDataSetChanged();
         activity.adapter.resetLoading();
     }
 }

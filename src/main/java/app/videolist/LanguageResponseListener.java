@@ -3,6 +3,8 @@ package app.videolist;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import com.garvivo.videostatusapp.Activity.LaunguageActivity;
 
 import java.util.ArrayList;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 import app.listing.VideoAdapter2;
 import app.model.VideoItem;
 
-public class LanguageResponseListener implements c.a.a.r.b_2<String> {
+public class LanguageResponseListener implements Response.Listener<String> {
 
     public final LaunguageActivity activity;
 
@@ -23,7 +25,7 @@ public class LanguageResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.videoItems = new ArrayList();
 
         try {

@@ -22,7 +22,7 @@ public class LoadMoreVideosTask implements Runnable {
 
         // Remove the placeholder entry added before the delay
         activity.videoList.remove(activity.videoList.size() - 1);
-        activity.gridAdapter.d(activity.videoList.size());
+        activity.gridAdapter.notifyItemRemoved(activity.videoList.size());
 
         // Load data
         int index = activity.videoList.size();
@@ -47,7 +47,7 @@ public class LoadMoreVideosTask implements Runnable {
         }
 
         // Called after appending, then setLoaded() so the adapter can accept the next load-more request.
-        activity.gridAdapter.d();
+        activity.gridAdapter.notifyDataSetChanged();
         activity.gridAdapter.setLoaded();
     }
 }

@@ -19,8 +19,8 @@ public class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.drawerLayout.f(Gravity.START)) {
-            activity.drawerLayout.a(Gravity.START);
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+            activity.drawerLayout.closeDrawer(Gravity.START);
         }
         Intent downloadedIntent = new Intent(activity, DownloadedActivity.class);
         downloadedIntent.putExtra("txt", "Downloads");

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 import com.garvivo.videostatusapp.R;
 
@@ -60,9 +62,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.BaseViewHold
             String urlPrefix = preferences.getString("t_prelink", "");
 
             imageUrl = urlPrefix + imageUrl + ".webp";
-            c.c.a.c_2.a(activity)
-                    .a(imageUrl)
-                    .a(viewHolder.thumbnail);
+            Glide.with(activity)
+                    .load(imageUrl)
+                    .into(viewHolder.thumbnail);
 
             viewHolder.title.setText(String.valueOf(item.getTitle()));
             viewHolder.categoryName.setText(String.valueOf(item.getCategory()));
@@ -135,7 +137,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.BaseViewHold
 
         public void onThumbnailClick(View view) {
             try {
-                VideoItem item = items.get(g());
+                VideoItem item = items.get(getAdapterPosition());
                 Intent intent = new Intent(activity, Videoload2Activity.class);
                 intent.putExtra("title", item.getTitle());
                 intent.putExtra("category", item.getCategory());
@@ -148,8 +150,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.BaseViewHold
         }
 
         public void onDeleteClick(View view) {
-            int position = g();
-            if (position == -1) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             new File(items.get(position).getVideoFileName()).delete();

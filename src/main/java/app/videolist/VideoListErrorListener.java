@@ -3,12 +3,15 @@ package app.videolist;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+
 import com.garvivo.videostatusapp.Activity.FullVideoListActivity;
 
 /**
  * Listener for handling errors when fetching the video list.
  */
-public class VideoListErrorListener implements c.a.a.r.a_2 {
+public class VideoListErrorListener implements Response.ErrorListener {
     public final FullVideoListActivity activity;
 
     public VideoListErrorListener(FullVideoListActivity activity) {
@@ -16,7 +19,7 @@ public class VideoListErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(VolleyError error) {
         // Shows the fullscreen layout again, which a successful response hides.
         activity.loadingLayout.setVisibility(View.VISIBLE);
         Toast.makeText(activity, "Something wrong", Toast.LENGTH_SHORT).show();

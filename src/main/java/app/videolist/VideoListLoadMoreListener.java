@@ -21,7 +21,7 @@ public class VideoListLoadMoreListener implements LoadMoreListener {
         if (responseListener.activity.videoList.size() < responseListener.activity.videoArray.length()) {
             // Placeholder entry, removed again by LoadMoreVideosTask
             responseListener.activity.videoList.add(null);
-            responseListener.activity.gridAdapter.c(responseListener.activity.videoList.size() - 1);
+            responseListener.activity.gridAdapter.notifyItemInserted(responseListener.activity.videoList.size() - 1);
 
             // Handler binds to the calling thread's looper; the task runs after 5000 ms.
             new Handler().postDelayed(new LoadMoreVideosTask(this), 5000);

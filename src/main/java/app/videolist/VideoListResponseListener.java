@@ -3,6 +3,8 @@ package app.videolist;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import com.garvivo.videostatusapp.Activity.FullVideoListActivity;
 
 import app.listing.PortraitVideoAdapter;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Listener for parsing and displaying the video list.
  */
-public class VideoListResponseListener implements c.a.a.r.b_2<String> {
+public class VideoListResponseListener implements Response.Listener<String> {
     public final FullVideoListActivity activity;
 
     public VideoListResponseListener(FullVideoListActivity activity) {
@@ -25,7 +27,7 @@ public class VideoListResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Replaces the list on every response, even when status is not 1 or parsing fails.
         activity.videoList = new ArrayList<>();
         try {
@@ -59,7 +61,7 @@ public class VideoListResponseListener implements c.a.a.r.b_2<String> {
                 activity.gridAdapter = new PortraitVideoAdapter(activity.videoRecycler, activity.videoList, activity);
                 activity.videoRecycler.setAdapter(activity.gridAdapter);
                 activity.loadingLayout.setVisibility(View.GONE);
-                activity.gridAdapter.d();
+                activity.gridAdapter.notifyDataSetChanged();
                 Log.d("nilu", "hii123==" + activity.videoList);
 
                 activity.gridAdapter.setOnLoadMoreListener(new VideoListLoadMoreListener(this));

@@ -2,12 +2,15 @@ package app.videolist;
 
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 
 /**
  * Handles a failed video request by showing a short toast; no list or adapter state is changed.
  */
-public class VideoLoad2ErrorListener implements c.a.a.r.a_2 {
+public class VideoLoad2ErrorListener implements Response.ErrorListener {
     public final Videoload2Activity activity;
 
     public VideoLoad2ErrorListener(Videoload2Activity activity) {
@@ -15,7 +18,7 @@ public class VideoLoad2ErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(VolleyError error) {
         Toast toast = Toast.makeText(activity, "Something wrong", Toast.LENGTH_SHORT);
         toast.show();
     }

@@ -2,6 +2,8 @@ package app.videolist;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 
 import app.listing.GridVideoAdapter2;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * Handles the string response of the video request and builds the first page of the video grid on
  * the activity.
  */
-public class VideoLoad2ResponseListener implements c.a.a.r.b_2<String> {
+public class VideoLoad2ResponseListener implements Response.Listener<String> {
     public final Videoload2Activity activity;
 
     public VideoLoad2ResponseListener(Videoload2Activity activity) {
@@ -25,7 +27,7 @@ public class VideoLoad2ResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         // The list is replaced on every response, so items from an earlier response never carry
         // over into the new adapter.

@@ -20,11 +20,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.b.a.n;
-import b.b.a.o;
-import b.i.a.b_2;
-import b.m.a.D;
-import b.m.a.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.ExitDialogListener;
 import app.listeners.MainNavigationListener;
@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
  * Hosts the category screen and the bottom navigation, and checks location, camera and storage
  * permissions at launch.
  */
-public class MainActivity extends o  {
+public class MainActivity extends AppCompatActivity  {
 
     public Toolbar toolbar;
     public boolean canExit = false;
@@ -57,7 +57,7 @@ public class MainActivity extends o  {
      * position: location, camera, write, read.
      */
     public final void requestAppPermissions() {
-        b_2.a(this, new String[]{ACCESS_FINE_LOCATION
+        ActivityCompat.requestPermissions(this, new String[]{ACCESS_FINE_LOCATION
                 ,CAMERA,WRITE_EXTERNAL_STORAGE,READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
     }
     public final void showMessageDialog(String message, DialogInterface.OnClickListener okListener) {
@@ -106,9 +106,9 @@ public class MainActivity extends o  {
         toolbar = findViewById(R.id.toolbar);
         bottomNav = findViewById(R.id.navigation);
         // The cast throws ClassCastException unless the navigation view's layout params are a
-        // CoordinatorLayout.e.
-        CoordinatorLayout.e layoutParams = (CoordinatorLayout.e)bottomNav.getLayoutParams();
-        layoutParams.a(new BottomNavigationBehavior());
+        // CoordinatorLayout.LayoutParams.
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)bottomNav.getLayoutParams();
+        layoutParams.setBehavior(new BottomNavigationBehavior());
         // The category fragment goes in before the listener is set, so it is the first screen
         // shown.
         replaceFragment(new CategoryFragment());
@@ -130,13 +130,13 @@ public class MainActivity extends o  {
         if (canExit) {
             super.onBackPressed();
         } else {
-            n.a_2 builder = new n.a_2(MainActivity.this, R.style.DialogTheme);
-            builder.a(R.mipmap.ic_launcher);
-            builder.b("Video Status");
-            builder.a("Are you sure you want to Exit ?");
-            builder.b("Yes", new ExitDialogListener(this));
-            builder.a("No", null);
-            builder.c();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this, R.style.DialogTheme);
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setTitle("Video Status");
+            builder.setMessage("Are you sure you want to Exit ?");
+            builder.setPositiveButton("Yes", new ExitDialogListener(this));
+            builder.setNegativeButton("No", null);
+            builder.show();
         }
     }
 
@@ -198,13 +198,13 @@ public class MainActivity extends o  {
      * True only when all four permissions are granted for the application context.
      */
     public final boolean hasAllPermissions() {
-        int locations = b.i.b.a_2.a(getApplicationContext(), ACCESS_FINE_LOCATION);
+        int locations = ContextCompat.checkSelfPermission(getApplicationContext(), ACCESS_FINE_LOCATION);
 
-        int cam = b.i.b.a_2.a(getApplicationContext(), CAMERA);
+        int cam = ContextCompat.checkSelfPermission(getApplicationContext(), CAMERA);
 
-        int write =  b.i.b.a_2.a(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
+        int write =  ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
 
-        int read = b.i.b.a_2.a(getApplicationContext(), READ_EXTERNAL_STORAGE);
+        int read = ContextCompat.checkSelfPermission(getApplicationContext(), READ_EXTERNAL_STORAGE);
 
         return locations == PackageManager.PERMISSION_GRANTED &&
                 cam == PackageManager.PERMISSION_GRANTED &&
@@ -216,12 +216,12 @@ public class MainActivity extends o  {
      * A null fragment changes nothing and returns false; otherwise it is placed in
      * R.id.fragment_container.
      */
-    public final boolean replaceFragment(h fragment) {
+    public final boolean replaceFragment(Fragment fragment) {
 
         if (fragment != null) {
-            D transaction = r().a();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
             return true;
         }
         return false;

@@ -1,7 +1,8 @@
 package com.garvivo.videostatusapp;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,12 +20,15 @@ import com.garvivo.videostatusapp.Activity.VideoCategoryActivity;
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -44,21 +48,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The dashboard's pages: Home, Full video and Trending, online and after an offline start. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardPagesTest {
 
     private DashboardActivity d;
+
+    @Rule
+    public final TestRule frames = Host.drawnFrames();
 
     @Before
     public void server() {
         ApiServer.start();
     }
 
-    /** Shows page i the way a person does, by tapping bottom bar item i, and returns the shown page. */
+    /** Shows page i the way a person does, by tapping bottom bar item i, and returns the shown page (the one scrolled to). */
     private View page(int i) {
         ((ViewGroup) DashboardActivity.bottomNavigationView.getChildAt(0)).getChildAt(i).performClick();
-        Host.settle(0, 100);
+        Host.settle(0, 1000);
         for (int c = 0; c < d.viewPager.getChildCount(); c++) {
-            if (d.viewPager.getChildAt(c).getVisibility() == View.VISIBLE) return d.viewPager.getChildAt(c);
+            if (d.viewPager.getChildAt(c).getLeft() == d.viewPager.getScrollX()) return d.viewPager.getChildAt(c);
         }
         throw new AssertionError("no page shown");
     }
@@ -76,23 +84,18 @@ public class DashboardPagesTest {
         return true;
     }
 
-    /** Row i of the stand-in RecyclerView (rows sit in its scroll container; grid rows hold span cells). */
-    private static View row(RecyclerView rv, int i, int span) {
-        ViewGroup content = (ViewGroup) ((ViewGroup) rv.getChildAt(0)).getChildAt(0);
-        return span == 1 ? content.getChildAt(i) : ((ViewGroup) content.getChildAt(i / span)).getChildAt(i % span);
-    }
-
     private Intent started() {
         return shadowOf(d).getNextStartedActivity();
     }
 
-    /** A finger dragging down 190 px on the view. */
-    private static void pull(View v) {
+    /** A finger dragging down 190 px on the view; then the spinner's animation runs to its end (the refresh starts there). */
+    private void pull(View v) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {10, 40, 120, 200};
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
         for (int i = 1; i < ys.length; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
+        Host.settle(0, 1000);
     }
 
     private static void network(boolean on) {
@@ -124,19 +127,19 @@ public class DashboardPagesTest {
         assertEquals(9, count(latest));
         assertEquals(6, count(hindi));
 
-        row(cats, 1, 1).findViewById(R.id.imgCategory).performClick();
+        Host.row(cats, 1).findViewById(R.id.imgCategory).performClick();
         Intent next = started();
         assertEquals(VideoCategoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("sad", next.getStringExtra("alias"));
-        row(full, 0, 1).performClick();
+        Host.row(full, 0).performClick();
         next = started();
         assertEquals(FullVideoViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("videourl").endsWith(".mp4"));
-        row(latest, 0, 1).performClick();
+        Host.row(latest, 0).performClick();
         next = started();
         assertEquals(Videoload2Activity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getStringExtra("like"));
-        row(hindi, 0, 1).performClick();
+        Host.row(hindi, 0).performClick();
         next = started();
         assertEquals(Videoload2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("Hindi", next.getStringExtra("language"));
@@ -148,15 +151,19 @@ public class DashboardPagesTest {
         network(false);
         d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         Host.settle(300, 100);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Internet Connection Required", shadowOf(dialog).getMessage().toString());
-        assertFalse(shadowOf(dialog).isCancelable());
+        // Home asks, and so does its neighbour page (Full video), made at once by the pager
+        List<Dialog> asks = ShadowDialog.getShownDialogs();
+        assertEquals(2, asks.size());
+        for (Dialog ask : asks) {
+            assertEquals("Internet Connection Required", Host.message(ask));
+            assertFalse(shadowOf(ask).isCancelable());
+        }
         View home = page(0);
         RecyclerView cats = list(home, R.id.recyclerViewCategories), full = list(home, R.id.rv_home_video),
                 latest = list(home, R.id.recycler_recommended_video), hindi = list(home, R.id.recylcer_wallpaper);
         assertEquals(0, count(cats) + count(full) + count(latest) + count(hindi));
         network(true);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.tap(asks.get(0), DialogInterface.BUTTON_POSITIVE);
         assertTrue(Host.idleUntil(() -> loaded(cats, full, latest, hindi), 10000));
     }
 
@@ -175,11 +182,11 @@ public class DashboardPagesTest {
         assertEquals("Loading data completed", ShadowToast.getTextOfLatestToast());
         assertEquals("107 108 109 110 111 112 113 114 115", ids(((PortraitVideoAdapter) grid.getAdapter()).items));
 
-        row(strip, 0, 1).findViewById(R.id.imgCategory).performClick();
+        Host.row(strip, 0).findViewById(R.id.imgCategory).performClick();
         Intent next = started();
         assertEquals(FullVideoListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("love", next.getStringExtra("alias"));
-        row(grid, 1, 2).performClick();
+        Host.row(grid, 1).performClick();
         next = started();
         assertEquals(FullVideoViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("videourl").endsWith("/108.mp4"));
@@ -202,11 +209,11 @@ public class DashboardPagesTest {
         List<VideoItem> items = ((VideoAdapter2) videos.getAdapter()).items;
         assertEquals("101 103 105 116 118 120 131 133 135", ids(items.subList(0, 9)));
 
-        row(strip, 2, 1).findViewById(R.id.imgCategory).performClick();
+        Host.row(strip, 2).findViewById(R.id.imgCategory).performClick();
         Intent next = started();
         assertEquals(VideoCategoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("friends", next.getStringExtra("alias"));
-        row(videos, 1, 1).performClick();
+        Host.row(videos, 1).performClick();
         next = started();
         assertEquals(Videoload2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(103, next.getIntExtra("pkid", 0));
@@ -226,8 +233,8 @@ public class DashboardPagesTest {
             RecyclerView[] lists = {d.recyclerViewCategories, list(home, R.id.recyclerViewCategories), list(home, R.id.rv_home_video),
                     list(home, R.id.recycler_recommended_video), list(home, R.id.recylcer_wallpaper), list(full, R.id.recyclerViewCategories),
                     list(full, R.id.rv_home_video1), list(trending, R.id.recyclerViewCategories2), list(trending, R.id.rv_home_video2)};
-            assertTrue(Host.idleUntil(() -> Arrays.stream(lists).allMatch(rv -> count(rv) == 2), 10000));
-            Host.settle(0, 5000);
+            assertTrue(Host.idleUntil(() -> Arrays.stream(lists).allMatch(rv -> count(rv) >= 2), 10000));
+            Host.settle(0, 6000); // a list that asked for more at its first layout is answered by then
             for (RecyclerView rv : lists) assertEquals(2, count(rv));
         } finally {
             ApiServer.limit(Integer.MAX_VALUE);
@@ -240,12 +247,17 @@ public class DashboardPagesTest {
         for (int[] p : new int[][] {{1, R.id.rv_home_video1}, {2, R.id.rv_home_video2}}) {
             View shown = page(p[0]);
             RecyclerView videos = list(shown, p[1]);
-            // the list asks for its next page at once: a loading row, the page due in 5 s
-            assertTrue(Host.idleUntil(() -> count(videos) == 7, 10000));
+            assertTrue(Host.idleUntil(() -> count(videos) >= 6, 10000));
+            // scrolled to its end, the list asks for its next page: a loading row, the page due in 5 s
+            videos.scrollToPosition(count(videos) - 1);
+            Host.settle(0, 100);
+            assertEquals(1, videos.getAdapter().getItemViewType(count(videos) - 1));
+            videos.scrollToPosition(0);
+            Host.settle(0, 100);
             network(false);
             pull(shown.findViewById(R.id.swipe_container_homevideo));
             Host.settle(0, 5000);
-            assertEquals(0, ((ViewGroup) ((ViewGroup) videos.getChildAt(0)).getChildAt(0)).getChildCount());
+            assertEquals(0, videos.getChildCount());
             network(true);
         }
     }
@@ -257,18 +269,19 @@ public class DashboardPagesTest {
         Host.settle(300, 100);
         int[][] pages = {{1, R.id.recyclerViewCategories, R.id.rv_home_video1}, {2, R.id.recyclerViewCategories2, R.id.rv_home_video2}};
         for (int[] p : pages) {
-            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
             View shown = page(p[0]);
-            AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(retry != before && retry.isShowing());
-            assertEquals("Internet Connection Required", shadowOf(retry).getMessage().toString());
+            // each page asks when the pager makes it: Home and Full video at the start, Trending as Full video's neighbour
+            Dialog retry = ShadowDialog.getShownDialogs().get(p[0]);
+            assertTrue(retry.isShowing());
+            assertEquals("Internet Connection Required", Host.message(retry));
+            // app fault, reported: a RecyclerView without an adapter keeps the drag from the SwipeRefreshLayout, so no dialog yet
             pull(shown.findViewById(R.id.swipe_container_homevideo));
             Host.settle(0, 100);
-            assertEquals("Check Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals("Check Internet Connection", Host.message(Host.dialog()));
             RecyclerView strip = list(shown, p[1]), videos = list(shown, p[2]);
             assertNull(videos.getAdapter());
             network(true);
-            retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Host.tap(retry, DialogInterface.BUTTON_POSITIVE);
             assertTrue(Host.idleUntil(() -> loaded(strip, videos), 10000));
             network(false);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
@@ -20,11 +21,14 @@ import com.garvivo.videostatusapp.Activity.SplashScreenActivity;
 import com.garvivo.videostatusapp.Activity.VideoCategoryActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -39,7 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The dashboard itself: drawer categories, bottom navigation and pager, drawer toggle and rows, a failed request. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardTest {
+
+    @Rule
+    public final TestRule frames = Host.drawnFrames();
 
     @Before
     public void server() {
@@ -57,12 +65,17 @@ public class DashboardTest {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
-        Host.settle(0, 100);
+        Host.settle(0, 1000);
+    }
+
+    /** Whether the view is on the screen: shown and inside the window, not on a page the pager holds aside. */
+    private static boolean onScreen(View v) {
+        return v != null && v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
     private static void tapItem(DashboardActivity d, int i) {
         ((ViewGroup) DashboardActivity.bottomNavigationView.getChildAt(0)).getChildAt(i).performClick();
-        Host.settle(0, 100);
+        Host.settle(0, 1000);
     }
 
     @Test
@@ -71,11 +84,14 @@ public class DashboardTest {
         Host.settle(300, 1000);
         DashboardActivity d = (DashboardActivity) Host.follow(splash);
         assertTrue(Host.idleUntil(() -> d.categoryAdapter != null, 5000));
-        assertEquals(6, d.categoryAdapter.getItemCount());
-        toggle(d);
-        assertTrue(d.drawerLayout.f(Gravity.START));
+        // the drawer's list is laid out (off the screen) at once, so it asks for its next page at once:
+        // six categories, then a loading row
+        Host.settle(0, 100);
         assertEquals(7, d.categoryAdapter.getItemCount());
+        assertEquals(6, d.categoryItems.indexOf(null));
         assertEquals(1, d.categoryAdapter.getItemViewType(6));
+        toggle(d);
+        assertTrue(d.drawerLayout.isDrawerOpen(Gravity.START));
         RecyclerView list = d.recyclerViewCategories;
         Host.settle(0, 5000);
         assertEquals(9, d.categoryItems.size());
@@ -87,7 +103,9 @@ public class DashboardTest {
         assertEquals(14, d.categoryItems.size());
         assertFalse(d.categoryItems.contains(null));
 
-        list.findViewById(R.id.imgCategory).performClick();
+        list.scrollToPosition(0);
+        Host.settle(0, 100);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgCategory).performClick();
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(VideoCategoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Love", next.getStringExtra("category"));
@@ -97,11 +115,11 @@ public class DashboardTest {
     @Test
     public void bottomNavigationAndPagerFollowEachOther() {
         DashboardActivity d = dashboard();
-        int[] pageLists = {R.id.recycler_recommended_video, R.id.rv_home_video1, R.id.rv_home_video2};
+        int[] pageLists = {R.id.rv_home_video, R.id.rv_home_video1, R.id.rv_home_video2};
         for (int i : new int[] {2, 1, 0}) {
             tapItem(d, i);
             // the Full video grid shows once its videos are in
-            assertTrue(Host.idleUntil(() -> d.findViewById(pageLists[i]).isShown(), 5000));
+            assertTrue(Host.idleUntil(() -> onScreen(d.findViewById(pageLists[i])), 5000));
             assertTrue(DashboardActivity.bottomNavigationView.getMenu().getItem(i).isChecked());
         }
         d.viewPager.setCurrentItem(2);
@@ -113,9 +131,10 @@ public class DashboardTest {
     public void toolbarToggleOpensTheDrawerAndBackClosesItFirst() {
         DashboardActivity d = dashboard();
         toggle(d);
-        assertTrue(d.drawerLayout.f(Gravity.START));
+        assertTrue(d.drawerLayout.isDrawerOpen(Gravity.START));
         d.onBackPressed();
-        assertFalse(d.drawerLayout.f(Gravity.START));
+        Host.settle(0, 1000);
+        assertFalse(d.drawerLayout.isDrawerOpen(Gravity.START));
         assertFalse(d.isFinishing());
         d.onBackPressed();
         assertTrue(d.isFinishing());
@@ -126,13 +145,15 @@ public class DashboardTest {
         DashboardActivity d = dashboard();
         toggle(d);
         d.findViewById(R.id.clLikes).performClick();
-        assertFalse(d.drawerLayout.f(Gravity.START));
+        Host.settle(0, 1000);
+        assertFalse(d.drawerLayout.isDrawerOpen(Gravity.START));
         assertEquals(FavouriteActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
 
         toggle(d);
         assertTrue(Host.texts(d.findViewById(R.id.clSettings)).contains("Settings"));
         d.findViewById(R.id.clSettings).performClick();
-        assertFalse(d.drawerLayout.f(Gravity.START));
+        Host.settle(0, 1000);
+        assertFalse(d.drawerLayout.isDrawerOpen(Gravity.START));
         assertEquals(DownloadedActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

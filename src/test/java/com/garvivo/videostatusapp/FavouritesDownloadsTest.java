@@ -2,7 +2,9 @@ package com.garvivo.videostatusapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -17,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -97,9 +101,16 @@ public class FavouritesDownloadsTest {
         assertTrue(Host.idleUntil(() -> Host.texts(downloads.getWindow().getDecorView()).contains(NONE_DOWNLOADED), 5000));
     }
 
-    /** Opens the dashboard and taps the given drawer row; returns the screen it opened. */
+    /** Opens the dashboard, opens its drawer with the toolbar's toggle and taps the given drawer row; returns the screen it opened. */
     private static Activity fromDrawer(int row) {
-        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        navigationButton(dashboard.findViewById(R.id.toolbar)).performClick();
+        // the drawer slides on as frames are drawn, which Robolectric does not do by itself
+        for (int i = 0; i < 50 && !dashboard.drawerLayout.isDrawerOpen(Gravity.START); i++) {
+            dashboard.getWindow().getDecorView().draw(new Canvas());
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(dashboard.findViewById(row).isShown() && dashboard.drawerLayout.isDrawerOpen(Gravity.START));
         dashboard.findViewById(row).performClick();
         return Host.follow(dashboard);
     }

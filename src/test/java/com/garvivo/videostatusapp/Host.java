@@ -1,6 +1,8 @@
 package com.garvivo.videostatusapp;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,8 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -79,5 +87,56 @@ public final class Host {
         try (FileOutputStream fo = new FileOutputStream(path)) {
             bm.compress(Bitmap.CompressFormat.PNG, 100, fo);
         }
+    }
+
+    /** The dialog shown last, a framework or an AppCompat one. */
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The message the dialog shows. */
+    public static String message(Dialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A tap on the dialog's positive or negative button. */
+    public static void tap(Dialog d, int which) {
+        d.findViewById(which == DialogInterface.BUTTON_POSITIVE ? android.R.id.button1 : android.R.id.button2).performClick();
+    }
+
+    /**
+     * For a test class in NATIVE graphics mode: the window is drawn at each frame, as on a device. Slides (drawer, pager)
+     * move on only as it is drawn, and the refresh spinner starts the refresh from View.onAnimationEnd, which only a drawn
+     * frame calls.
+     */
+    public static TestRule drawnFrames() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                ShadowView.setUseRealDrawTraversals(true);
+            }
+
+            @Override
+            protected void after() {
+                ShadowView.setUseRealDrawTraversals(false);
+            }
+        };
+    }
+
+    /** The list's row at the adapter position, scrolled into view as a person would. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle(0, 20);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The texts of the given view in the list's rows, from the first row to the last. */
+    public static List<String> rowTexts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView t = row(list, i).findViewById(id);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garvivo.videostatusapp.Activity.DashboardActivity;
 import com.garvivo.videostatusapp.Activity.FullVideoListActivity;
@@ -22,12 +23,15 @@ import com.garvivo.videostatusapp.Activity.VideoCategoryActivity;
 import com.garvivo.videostatusapp.Activity.Videoload2Activity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The category, language and portrait list screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListScreensTest {
+    @Rule
+    public final TestRule frames = Host.drawnFrames();
+
     @Before
     public void server() {
         ApiServer.start();
@@ -59,15 +67,17 @@ public class ListScreensTest {
         Activity cat = Host.follow(dash);
         assertTrue(cat instanceof VideoCategoryActivity);
         View root = cat.getWindow().getDecorView();
+        RecyclerView list = cat.findViewById(R.id.rv_home_video);
         assertTrue(Host.idleUntil(() -> titles(root).size() == 3, 10000));
         assertEquals(List.of("Love", "Early Pebble", "Love", "Hindi", "202", " Likes"), Host.texts(root).subList(0, 6));
         Host.settle(50, 4000);
-        assertEquals(3, titles(root).size());
+        assertEquals(3, Host.rowTexts(list, R.id.txtVideoTitle).size());
         loadMore();
-        assertEquals(List.of("Early Pebble", "Warm Ember", "Happy Road", "Paper Road", "Crimson Road", "Paper Orchard"), titles(root));
+        assertEquals(List.of("Early Pebble", "Warm Ember", "Happy Road", "Paper Road", "Crimson Road", "Paper Orchard"),
+                Host.rowTexts(list, R.id.txtVideoTitle));
         assertEquals("Loading data completed", ShadowToast.getTextOfLatestToast());
 
-        assertTrue(clickText(root, "Paper Road"));
+        assertTrue(clickRow(list, "Paper Road"));
         Intent open = shadowOf(cat).getNextStartedActivity();
         assertEquals(Videoload2Activity.class.getName(), open.getComponent().getClassName());
         assertEquals(104, open.getIntExtra("pkid", 0));
@@ -93,16 +103,16 @@ public class ListScreensTest {
         assertEquals(List.of("English", "Paper Road", "Love", "English"), Host.texts(root).subList(0, 4));
         for (int page = 0; page < 4; page++) loadMore();
         // unscrolled, it stops once it holds more rows than the screen shows and five beyond
-        assertEquals(9, titles(root).size());
+        assertEquals(9, count(lang));
         RecyclerView videos = lang.findViewById(R.id.rv_home_video);
         for (int page = 0; page < 3; page++) {
             videos.scrollBy(0, 100000);
             loadMore();
         }
-        assertEquals(14, titles(root).size());
+        assertEquals(14, Host.rowTexts(videos, R.id.txtVideoTitle).size());
         assertEquals("Loading data completed", ShadowToast.getTextOfLatestToast());
 
-        assertTrue(clickText(root, "Warm Meadow"));
+        assertTrue(clickRow(videos, "Warm Meadow"));
         Intent open = shadowOf(lang).getNextStartedActivity();
         assertEquals(Videoload2Activity.class.getName(), open.getComponent().getClassName());
         assertEquals("[Warm Meadow, English, dance]", List.of(open.getStringExtra("title"), open.getStringExtra("language"),
@@ -115,17 +125,19 @@ public class ListScreensTest {
     public void fullVideoCategoryTileShowsThePortraitGridAndOpensATile() {
         Activity dash = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         assertTrue(clickText(dash.getWindow().getDecorView(), "Home"));
-        View pager = dash.findViewById(R.id.viewpager);
-        assertTrue(Host.idleUntil(() -> !shownViews(pager, R.id.imgCategory).isEmpty(), 10000));
-        shownViews(pager, R.id.imgCategory).get(0).performClick();
+        ViewPager pager = dash.findViewById(R.id.viewpager);
+        assertTrue(Host.idleUntil(() -> !views(shownPage(pager), R.id.imgCategory).isEmpty(), 10000));
+        views(shownPage(pager), R.id.imgCategory).get(0).performClick();
         Activity list = Host.follow(dash);
         assertTrue(list instanceof FullVideoListActivity);
         View root = list.getWindow().getDecorView();
-        assertTrue(Host.idleUntil(() -> views(root, R.id.txtTitlePortraitVideo).size() == 6, 10000));
+        RecyclerView grid = list.findViewById(R.id.recyclerViewfullvideo);
+        assertTrue(Host.idleUntil(() -> !views(root, R.id.txtTitlePortraitVideo).isEmpty(), 10000));
         assertEquals(List.of("Love", "Wild River", "Love"), Host.texts(root).subList(0, 3));
+        assertEquals(6, Host.rowTexts(grid, R.id.txtTitlePortraitVideo).size());
         loadMore();
-        assertEquals(9, views(root, R.id.txtTitlePortraitVideo).size());
-        ((RecyclerView) list.findViewById(R.id.recyclerViewfullvideo)).scrollBy(0, 100000);
+        assertEquals(9, Host.rowTexts(grid, R.id.txtTitlePortraitVideo).size());
+        grid.scrollBy(0, 100000);
         assertEquals("Loading data completed", ShadowToast.getTextOfLatestToast());
 
         assertTrue(clickText(root, "Quiet Meadow"));
@@ -154,12 +166,12 @@ public class ListScreensTest {
             assertTrue(Host.texts(a.getWindow().getDecorView()).contains("Try again"));
             assertEquals(View.GONE, a.findViewById(R.id.rv_home_video).getVisibility());
         }
-        assertEquals(3, ShadowAlertDialog.getShownDialogs().size());
-        assertEquals("Check Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
+        assertEquals("Check Internet Connection", Host.message(Host.dialog()));
 
         pull(cat);
         pull(lang);
-        assertEquals(5, ShadowAlertDialog.getShownDialogs().size());
+        assertEquals(5, ShadowDialog.getShownDialogs().size());
 
         net.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
         View root = cat.getWindow().getDecorView();
@@ -167,9 +179,10 @@ public class ListScreensTest {
         assertTrue(Host.idleUntil(() -> titles(root).size() == 3, 10000));
         assertTrue(cat.findViewById(R.id.rv_home_video).isShown());
         loadMore();
-        assertEquals(6, titles(root).size());
+        RecyclerView list = cat.findViewById(R.id.rv_home_video);
+        assertEquals(6, Host.rowTexts(list, R.id.txtVideoTitle).size());
         pull(cat);
-        assertTrue(Host.idleUntil(() -> titles(root).size() == 3, 10000));
+        assertTrue(Host.idleUntil(() -> Host.rowTexts(list, R.id.txtVideoTitle).size() == 3, 10000));
     }
 
     @Test
@@ -252,15 +265,17 @@ public class ListScreensTest {
         Host.settle(0, 0);
     }
 
-    /** A person's pull-down on the screen's SwipeRefreshLayout. */
+    /** A person's pull-down on the screen's SwipeRefreshLayout, from the list's top; the refresh starts once its spinner has settled. */
     private static void pull(Activity a) {
+        ((RecyclerView) a.findViewById(R.id.rv_home_video)).scrollToPosition(0);
+        Host.settle(0, 0);
         View swipe = a.findViewById(R.id.swipe_container_homevideo);
         long t = SystemClock.uptimeMillis();
         float x = swipe.getWidth() / 2f;
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
         for (int y = 40; y <= 400; y += 60) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 400, 0));
-        Host.settle(0, 0);
+        Host.settle(0, 1000);
     }
 
     private static View arrow(Activity a) {
@@ -271,7 +286,13 @@ public class ListScreensTest {
         throw new AssertionError("no navigation arrow");
     }
 
-    /** The video titles the list shows. */
+    /** Clicks the list's row that shows the text, scrolling down to it. */
+    private static boolean clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (clickText(Host.row(list, i), text)) return true;
+        return false;
+    }
+
+    /** The video titles the screen shows. */
     private static List<String> titles(View root) {
         List<String> out = new ArrayList<>();
         for (View v : views(root, R.id.txtVideoTitle)) out.add(((TextView) v).getText().toString());
@@ -291,10 +312,12 @@ public class ListScreensTest {
         return false;
     }
 
-    private static List<View> shownViews(View root, int id) {
-        List<View> out = new ArrayList<>();
-        for (View v : views(root, id)) if (v.isShown()) out.add(v);
-        return out;
+    /** The pager's page at its current item (where the page switch ends; Robolectric draws no frames to scroll there). */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page at item " + pager.getCurrentItem());
     }
 
     /** The views with the given id under the root, in tree order. */

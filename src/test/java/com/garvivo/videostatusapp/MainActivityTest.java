@@ -1,7 +1,8 @@
 package com.garvivo.videostatusapp;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -16,19 +17,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvivo.videostatusapp.Activity.LaunguageActivity;
 import com.garvivo.videostatusapp.Activity.VideoCategoryActivity;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 import app.home.CategoryRetryListener;
@@ -47,6 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
     private static final String[] PERMISSIONS = {ACCESS_FINE_LOCATION, CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
 
@@ -57,6 +64,9 @@ public class MainActivityTest {
         network(online);
         return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
     }
+
+    @Rule
+    public final TestRule frames = Host.drawnFrames();
 
     static void network(boolean on) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -78,7 +88,7 @@ public class MainActivityTest {
     }
 
     private static void clickDialog(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        Host.tap(Host.dialog(), button);
         Host.idleUntil(() -> true, 0);
     }
 
@@ -117,18 +127,21 @@ public class MainActivityTest {
         assertEquals(9, names(grid).size());
         RecyclerView.Adapter before = grid.getAdapter();
         pull(a.findViewById(R.id.swipe_container_homevideo));
+        Host.settle(100, 1000);
         assertTrue(Host.idleUntil(() -> grid.getAdapter() != before && names(grid).size() == 6, 10000));
     }
 
+    /** A finger drawn down the view and lifted; the refresh starts once the spinner has settled. */
     private static void pull(View v) {
-        long t = SystemClock.uptimeMillis();
         float[] ys = {10, 60, 150, 250};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, 100, ys[i], 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        for (int i = 0; i < ys.length; i++) touch(v, i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, ys[i]);
+    }
+
+    private static void touch(View v, int action, float y) {
+        MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 100, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     @Test
@@ -137,16 +150,17 @@ public class MainActivityTest {
         RecyclerView grid = a.findViewById(R.id.rv_home_video);
         assertEquals(View.VISIBLE, a.findViewById(R.id.internetconnection_homefragment).getVisibility());
         assertEquals(View.GONE, grid.getVisibility());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Check Internet Connection", shadowOf(dialog).getMessage().toString());
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        Dialog dialog = Host.dialog();
+        assertEquals("Check Internet Connection", Host.message(dialog));
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Check Internet Connection", ShadowToast.getTextOfLatestToast());
         // A pull while offline (the list never filled) asks again; "No" only closes the dialog.
         pull(a.findViewById(R.id.swipe_container_homevideo));
-        assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        Host.settle(100, 1000);
+        assertNotSame(dialog, Host.dialog());
         int toasts = ShadowToast.shownToastCount();
-        clickDialog(AlertDialog.BUTTON_NEGATIVE);
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(Host.dialog().isShowing());
         assertEquals(toasts, ShadowToast.shownToastCount());
 
         network(true);
@@ -168,23 +182,28 @@ public class MainActivityTest {
         assertEquals(1, container.getChildCount());
         RecyclerView grid = container.getChildAt(0).findViewById(R.id.rv_home_video);
         assertTrue(Host.idleUntil(() -> names(grid).size() == 6, 10000));
-        grid.scrollBy(0, 120);
+        // One finger drag: up past the touch slop, up 120 more, back down 30, down 120 more.
+        float y = grid.getHeight() - 10;
+        touch(grid, MotionEvent.ACTION_DOWN, y);
+        touch(grid, MotionEvent.ACTION_MOVE, y - 20);
+        touch(grid, MotionEvent.ACTION_MOVE, y - 140);
         assertEquals(a.bottomNav.getHeight(), a.bottomNav.getTranslationY(), 0f);
-        grid.scrollBy(0, -30);
+        touch(grid, MotionEvent.ACTION_MOVE, y - 110);
         assertEquals(a.bottomNav.getHeight() - 30, a.bottomNav.getTranslationY(), 0f);
-        grid.scrollBy(0, -120);
+        touch(grid, MotionEvent.ACTION_MOVE, y + 10);
         assertEquals(0f, a.bottomNav.getTranslationY(), 0f);
+        touch(grid, MotionEvent.ACTION_UP, y + 10);
     }
 
     @Test
     public void backAsksBeforeExiting() {
         MainActivity a = start(true, true);
         a.onBackPressed();
-        assertEquals("Are you sure you want to Exit ?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        clickDialog(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("Are you sure you want to Exit ?", Host.message(Host.dialog()));
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(a.isFinishing());
         a.onBackPressed();
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());
     }
 
@@ -200,8 +219,8 @@ public class MainActivityTest {
         shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION, true);
         a.onRequestPermissionsResult(first.requestCode, PERMISSIONS, new int[]{g, d, g, g});
         Host.idleUntil(() -> true, 0);
-        assertEquals("You need to allow access to all the permissions", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("You need to allow access to all the permissions", Host.message(Host.dialog()));
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertNotSame(first, shadowOf(a).getLastRequestedPermission());
         assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions));
     }

@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
@@ -30,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,6 +43,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 import app.model.VideoItem;
@@ -62,7 +66,8 @@ public class VideoScreenTest {
     }
 
     @Test
-    public void showsTheVideoAndRelatedVideosThatOpenTheirOwnScreen() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsTheVideoAndRelatedVideosThatOpenTheirOwnScreen() throws Exception {
         Intent list = new Intent().putExtra("alias", "love").putExtra("category", "Love");
         Activity category = Robolectric.buildActivity(VideoCategoryActivity.class, list).setup().get();
         assertTrue(Host.idleUntil(() -> !views(category.getWindow().getDecorView(), R.id.txtVideoTitle).isEmpty(), 10000));
@@ -73,13 +78,18 @@ public class VideoScreenTest {
         assertEquals("Early Pebble", text(a, R.id.txtVideoTitle));
         assertEquals("Love", text(a, R.id.txtCatName));
         assertEquals("202", text(a, R.id.txtlike));
-        assertTrue(Host.idleUntil(() -> ((BitmapDrawable) a.thumbView.getDrawable()).getBitmap().getWidth() == 32, 5000)); // the server's image
-        assertEquals(3, views(related, R.id.txtVideoTitle).size());
+        int colour;
+        try (InputStream in = new URL(MEDIA + "img/101.png").openStream()) {
+            colour = BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+        assertTrue(Host.idleUntil(() -> a.thumbView.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) a.thumbView.getDrawable()).getBitmap().getPixel(10, 10) == colour, 5000)); // the server's image
+        assertEquals(3, Host.rowTexts(related, R.id.txtVideoTitle).size());
         Host.settle(200, 5000);
         assertEquals(6, related.getAdapter().getItemCount());
         Host.settle(200, 0);
         assertEquals("Loading data completed", ShadowToast.getTextOfLatestToast());
-        clickRow(related, R.id.txtVideoTitle, 4);
+        Host.row(related, 4).performClick();
         Videoload2Activity next = (Videoload2Activity) Host.follow(a);
         assertEquals("Crimson Road", text(next, R.id.txtVideoTitle));
     }
@@ -90,7 +100,7 @@ public class VideoScreenTest {
         try {
             Videoload2Activity a = open(102, "Warm Ember", "love", "Love", "187");
             assertNotNull(a.relatedRecycler.getAdapter());
-            assertEquals(2, views(a.relatedRecycler, R.id.txtVideoTitle).size());
+            assertEquals(2, Host.rowTexts(a.relatedRecycler, R.id.txtVideoTitle).size());
         } finally {
             ApiServer.limit(Integer.MAX_VALUE);
         }
@@ -208,6 +218,7 @@ public class VideoScreenTest {
         install("com.whatsapp");
         click(a, "img_whatsapp");
         assertTrue(shows(a, "Please wait until video download"));
+        assertTrue(gone(a, "Please wait until video download"));
         ShadowToast.reset();
         click(a, "img_sharevid");
         assertTrue(shows(a, "Please wait until video download"));
@@ -242,6 +253,7 @@ public class VideoScreenTest {
         install("com.instagram.android");
         click(a, "img_insta");
         assertTrue(shows(a, "There is no Internet Connectivity"));
+        assertTrue(gone(a, "There is no Internet Connectivity"));
         click(a, "img_sharevid");
         assertTrue(shows(a, "There is no Internet Connectivity"));
         a.playIcon.performClick();
@@ -288,6 +300,12 @@ public class VideoScreenTest {
 
     private static boolean shows(Activity a, String text) {
         return Host.texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Moves the clock on until the text has left the screen (a Snackbar stays a while, then slides out). */
+    private static boolean gone(Activity a, String text) {
+        for (int i = 0; i < 100 && shows(a, text); i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return !shows(a, text);
     }
 
     private static View withText(View v, String text) {

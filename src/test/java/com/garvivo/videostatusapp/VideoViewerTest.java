@@ -26,8 +26,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -83,13 +86,13 @@ public class VideoViewerTest {
     public void downloadEnqueuesTheVideoUnderItsTitleOnce() {
         FullVideoViewActivity a = open(VIDEO);
         clickOnItsAndroid(a.findViewById(R.id.imgDownloadAction));
-        assertTrue(shown(a, "Download Started"));
+        assertTrue(shown(a, "Download Started", true));
         long id = a.getSharedPreferences("DownloadIDS", Context.MODE_PRIVATE).getLong("savedDownloadIds", -1);
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads(a).getRequest(id));
         assertEquals(VIDEO, request.getUri().toString());
         assertTrue(request.getDestination().getPath().endsWith("/Video Status/Wild River.mp4"));
         a.findViewById(R.id.imgDownloadAction).performClick();
-        assertTrue(shown(a, "Already Downloaded"));
+        assertTrue(shown(a, "Already Downloaded", true));
         assertEquals(1, downloads(a).getRequestCount());
     }
 
@@ -98,10 +101,10 @@ public class VideoViewerTest {
         offline();
         FullVideoViewActivity a = open(VIDEO);
         a.findViewById(R.id.imgDownloadAction).performClick();
-        assertTrue(shown(a, OFFLINE));
-        Host.settle(0, 2000);
+        assertTrue(shown(a, OFFLINE, true));
+        assertTrue(shown(a, OFFLINE, false));
         a.findViewById(R.id.imgShareAction).performClick();
-        assertTrue(shown(a, OFFLINE));
+        assertTrue(shown(a, OFFLINE, true));
         assertEquals(0, downloads(a).getRequestCount());
     }
 
@@ -167,8 +170,12 @@ public class VideoViewerTest {
         return shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE));
     }
 
-    private static boolean shown(Activity a, String text) {
-        return Host.texts(a.getWindow().getDecorView()).contains(text);
+    /** Whether the text comes to be shown (or, wanted false, gone) within 5 s of the clock: a Snackbar is posted, slides in, waits, slides out. */
+    private static boolean shown(Activity a, String text, boolean wanted) {
+        for (int i = 0; i < 50 && Host.texts(a.getWindow().getDecorView()).contains(text) != wanted; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return Host.texts(a.getWindow().getDecorView()).contains(text) == wanted;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.garvivo.videostatusapp;
 
 import android.animation.ValueAnimator;
-import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -16,6 +16,8 @@ import android.widget.RelativeLayout;
 import com.garvivo.videostatusapp.Activity.FullVideoListActivity;
 import com.garvivo.videostatusapp.Customeview.RoundCornerLayout;
 import com.garvivo.videostatusapp.Util.ShimmerLayout;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shadow.ShadowRenderer;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import org.junit.Test;
@@ -24,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -101,7 +102,7 @@ public class ViewsTest {
 
         // Retry online: the answers hide the loaders, which stops every shimmer.
         MainActivityTest.network(true);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.tap(Host.dialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(Host.idleUntil(() -> shimmers.stream().noneMatch(x -> x.started), 10000));
         // Shown again (as loadCategories does) it starts again; leaving the page detaches and stops it.
         home.findViewById(R.id.category).setVisibility(View.VISIBLE);
@@ -153,22 +154,22 @@ public class ViewsTest {
 
     @Test
     public void rippleColoursDoubleTheAlphaIntoTheSelectedAndDefaultStates() {
-        assertEquals(0x80FF0000, c.e.b.c.y.c_2.a(0x40FF0000));
-        assertEquals(0xFF112233, c.e.b.c.y.c_2.a(0x90112233));
+        assertEquals(0x80FF0000, RippleUtils.doubleAlpha(0x40FF0000));
+        assertEquals(0xFF112233, RippleUtils.doubleAlpha(0x90112233));
         ColorStateList ripple = new ColorStateList(new int[][]{{android.R.attr.state_selected, android.R.attr.state_pressed},
                 {android.R.attr.state_pressed}, {}}, new int[]{0x20FF0000, 0x300000FF, 0x10000000});
-        ColorStateList states = c.e.b.c.y.c_2.a(ripple);
+        ColorStateList states = RippleUtils.convertToRippleDrawableColor(ripple);
         assertEquals(0x40FF0000, states.getColorForState(new int[]{android.R.attr.state_selected}, 0));
         assertEquals(0x600000FF, states.getColorForState(new int[]{android.R.attr.state_enabled}, 0));
-        assertEquals(Color.TRANSPARENT, c.e.b.c.y.c_2.b(null).getDefaultColor());
+        assertEquals(Color.TRANSPARENT, RippleUtils.sanitizeRippleDrawableColor(null).getDefaultColor());
     }
 
     @Test
     public void shadowPaintsFadeOneColourOutInThreeTones() {
-        c.e.b.c.z.a_2 shadow = new c.e.b.c.z.a_2(0xFF123456);
-        assertEquals(0x44123456, shadow.h);
-        assertEquals(0x14123456, shadow.i);
-        assertEquals(0x00123456, shadow.j);
-        assertEquals(0x44123456, shadow.a().getColor());
+        ShadowRenderer shadow = new ShadowRenderer(0xFF123456);
+        assertEquals(0x44123456, shadow.shadowStartColor);
+        assertEquals(0x14123456, shadow.shadowMiddleColor);
+        assertEquals(0x00123456, shadow.shadowEndColor);
+        assertEquals(0x44123456, shadow.getShadowPaint().getColor());
     }
 }

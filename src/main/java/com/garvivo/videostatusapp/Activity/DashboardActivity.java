@@ -19,12 +19,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.c_2;
-import b.b.a.o;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.a.m;
-import c.e.b.c.f.b_2;
-import c.e.b.c.f.e;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import app.listing.HomePagerAdapter;
 import app.listing.CategoryAdapter;
 import app.model.CategoryItem;
@@ -46,7 +47,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class DashboardActivity extends o {
+public class DashboardActivity extends AppCompatActivity {
 
     public DrawerLayout drawerLayout;
     public ConstraintLayout clSettings, clRateUs, clLikes;
@@ -65,8 +66,8 @@ public class DashboardActivity extends o {
         // show animation
         progressCategory.setVisibility(View.VISIBLE);
 
-        m stringRequest = new m(
-                0,
+        StringRequest stringRequest = new StringRequest(
+                Request.Method.GET,
                 "http://api.example/admin_new/videostatus/api/getcategory.php",
                 new DashboardCategoryResponseListener(this),
                 new DashboardErrorListener(this));
@@ -77,8 +78,8 @@ public class DashboardActivity extends o {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.f(Gravity.START)) {
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -95,25 +96,25 @@ public class DashboardActivity extends o {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c_2 mDrawerToggle = new c_2(this,
+        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this,
                 drawerLayout,
                 toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        drawerLayout.a(mDrawerToggle);
-        mDrawerToggle.b();
+        drawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerToggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigationbottom);
         BottomNavHelper.disableShiftMode(bottomNavigationView);
-        CoordinatorLayout.e layoutParams = (CoordinatorLayout.e) bottomNavigationView.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomNavigationView.getLayoutParams();
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavListener(DashboardActivity.this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.k(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewCategories.setLayoutManager(linearLayoutManager);
         loadCategories();
-        HomePagerAdapter mainPagerAdapter = new HomePagerAdapter(r());
+        HomePagerAdapter mainPagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(mainPagerAdapter);
-        viewPager.a(new PageChangeListener(DashboardActivity.this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(DashboardActivity.this));
         clLikes = (ConstraintLayout) findViewById(R.id.clLikes);
         clSettings = (ConstraintLayout) findViewById(R.id.clSettings);
         clRateUs = (ConstraintLayout) findViewById(R.id.clRateUs);
@@ -137,14 +138,14 @@ public class DashboardActivity extends o {
         // Turns off the shifting animation of the bottom navigation items via reflection
         @SuppressLint("RestrictedApi")
         public static void disableShiftMode(BottomNavigationView view) {
-            e menuView = (e) view.getChildAt(0);
+            BottomNavigationMenuView menuView = (BottomNavigationMenuView) view.getChildAt(0);
             try {
                 Field shiftingMode = menuView.getClass().getDeclaredField("mShiftingMode");
                 shiftingMode.setAccessible(true);
                 shiftingMode.setBoolean(menuView, false);
                 shiftingMode.setAccessible(false);
                 for (int i = 0; i < menuView.getChildCount(); i++) {
-                    b_2 item = (b_2) menuView.getChildAt(i);
+                    BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
                     item.setShifting(false);
                     item.setChecked(item.getItemData().isChecked());
                 }

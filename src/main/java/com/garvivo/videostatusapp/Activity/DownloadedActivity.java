@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.videolist.VideoAdapter;
 import app.videolist.DatabaseHelper;
@@ -26,7 +26,7 @@ import com.garvivo.videostatusapp.R;
 import java.io.File;
 import java.util.ArrayList;
 
-public class DownloadedActivity extends o {
+public class DownloadedActivity extends AppCompatActivity {
 
     public TextView messageText;
     public File videoDirectory;
@@ -63,7 +63,7 @@ public class DownloadedActivity extends o {
         recyclerVideo.setHasFixedSize(false);
         recyclerVideo.setLayoutManager(linearLayoutManager);
         recyclerVideo.setNestedScrollingEnabled(false);
-        linearLayoutManager.k(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         downloadedAdapter = new VideoAdapter(this, downloadedVideos);
         loadDownloadedVideos();
         recyclerVideo.setAdapter(downloadedAdapter);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -25,7 +25,7 @@ import com.garvivo.videostatusapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FavouriteActivity extends o {
+public class FavouriteActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public RecyclerView favouriteRecycler;

@@ -10,9 +10,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.a.m;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import app.videolist.VideoListResponseListener;
 import app.videolist.VideoListErrorListener;
 import app.videolist.FullVideoListBackListener;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class FullVideoListActivity extends o {
+public class FullVideoListActivity extends AppCompatActivity {
 
     public String aliasName;
     public RecyclerView videoRecycler;
@@ -87,8 +88,8 @@ public class FullVideoListActivity extends o {
     {
 
         loadingLayout.setVisibility(View.VISIBLE);
-        m stringRequest = new m(
-                0,
+        StringRequest stringRequest = new StringRequest(
+                Request.Method.GET,
                 " http://api.example/admin_new/videostatus/api/get_category_alias_portrait_videos.php?aliasname=" + aliasName,
                 new VideoListResponseListener(FullVideoListActivity.this),
                 new VideoListErrorListener(FullVideoListActivity.this));

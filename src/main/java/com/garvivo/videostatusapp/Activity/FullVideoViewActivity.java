@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -22,10 +23,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.o;
-import b.i.a.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.c.a.k;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
 import app.videolist.VideoViewClickListener;
 import app.videolist.PlayerPlayListener;
@@ -46,7 +49,7 @@ import com.garvivo.videostatusapp.R;
 
 import java.io.File;
 
-public class FullVideoViewActivity extends o implements View.OnClickListener {
+public class FullVideoViewActivity extends AppCompatActivity implements View.OnClickListener {
     public static final boolean ASSERTIONS_DISABLED;
     public String  localFilePath, category, alias, videoTitle, remoteVideoUrl, imageUrl, fileName;
     public LinearLayout rootLayout;
@@ -172,7 +175,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         String noInternetMessage = "There is no Internet Connectivity";
         this.networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Both buttons save the video in public storage first, so they wait until the user allows it.
-        if (b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
             return;
         }
@@ -187,20 +190,20 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
             if (this.networkInfo != null && this.networkInfo.isConnected()) {
                 if (this.localFilePath == null) {
                     this.downloadStore.insertBeacon(this.remoteVideoUrl);
-                    Snackbar.a(this.rootLayout, "Download Started", -1).r();
+                    Snackbar.make(this.rootLayout, "Download Started", Snackbar.LENGTH_SHORT).show();
                     downloadVideo(this.remoteVideoUrl);
 
                     return;
                 }
-                Snackbar.a(this.rootLayout, "Already Downloaded", -1).r();
+                Snackbar.make(this.rootLayout, "Already Downloaded", Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
-            Snackbar.a(this.rootLayout, "There is no Internet Connectivity", -1).r();
+            Snackbar.make(this.rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).show();
         }
         if (view.getId() == R.id.imgShareAction) {
             if (this.networkInfo == null || !this.networkInfo.isConnected()) {
-                Snackbar.a(this.rootLayout, noInternetMessage, -1).r();
+                Snackbar.make(this.rootLayout, noInternetMessage, Snackbar.LENGTH_SHORT).show();
             } else if (this.localFilePath == null) {
                 this.downloadStore.insertBeacon(this.remoteVideoUrl);
                 Toast.makeText(this, "Video Share after Download", Toast.LENGTH_SHORT).show();
@@ -212,7 +215,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     }
 
     public final boolean hasStoragePermissions() {
-        return b.i.b.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && b.i.b.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -237,7 +240,7 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
     }
 
     public final void requestPermissions() {
-        b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
     }
 
     public final void showConfirmDialog(String message, DialogInterface.OnClickListener onClickListener) {
@@ -300,8 +303,8 @@ public class FullVideoViewActivity extends o implements View.OnClickListener {
         if (!ASSERTIONS_DISABLED && this.remoteVideoUrl == null) {
             return;
         }
-        k thumbnailRequest = (k) c.c.a.c_2.a(this).a(this.imageUrl).c(R.drawable.bg_default_album_art_empity);
-        ((k) thumbnailRequest.a(R.drawable.bg_default_album_art_empity)).a(this.thumbnailImage);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).load(this.imageUrl).placeholder(R.drawable.bg_default_album_art_empity);
+        thumbnailRequest.error(R.drawable.bg_default_album_art_empity).into(this.thumbnailImage);
         if (this.localFilePath == null) {
             DebugLog.logError("val " , this.remoteVideoUrl);
             this.videoView.restart();

@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.a.m;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 
 import app.listing.VideoAdapter2;
 import app.model.VideoItem;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class LaunguageActivity extends o
+public class LaunguageActivity extends AppCompatActivity
 {
 
     public JSONObject responseJson;
@@ -88,7 +89,7 @@ public class LaunguageActivity extends o
 
         LinearLayoutManager layoutManager=new LinearLayoutManager(LaunguageActivity.this);
         // Sets the list orientation to vertical before the manager is attached to the list.
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         videoList.setLayoutManager(layoutManager);
 
         // open internetconection
@@ -114,7 +115,7 @@ public class LaunguageActivity extends o
 
     // Returns to the previous screen.
     @Override
-    public boolean y() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -122,10 +123,9 @@ public class LaunguageActivity extends o
     // Fetches the videos for the selected language.
     public void loadVideos() {
         progressBar.setVisibility(View.VISIBLE);
-        // Method 0 is a GET; the response and error listeners receive this activity to fill or
-        // reset its views.
-        m request = new m(
-                0, // GET
+        // The response and error listeners receive this activity to fill or reset its views.
+        StringRequest request = new StringRequest(
+                Request.Method.GET,
                 "http://videostatus.example/admin_new/videostatus/api/getvideoes_language.php?language="+Uri.encode(language),
                 new LanguageResponseListener(this),
                 new LanguageErrorListener(this)

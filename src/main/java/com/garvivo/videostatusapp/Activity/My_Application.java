@@ -2,10 +2,10 @@ package com.garvivo.videostatusapp.Activity;
 
 import android.app.Application;
 
-import c.a.a.a.m;
-import c.a.a.a.n;
-import c.a.a.f;
-import c.a.a.q;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 
 import app.videolist.PrefHelper;
 
@@ -19,12 +19,12 @@ public class My_Application extends Application {
         return appInstance;
     }
 
-    public q requestQueue;
-    public void addToRequestQueue(m request){
+    public RequestQueue requestQueue;
+    public void addToRequestQueue(StringRequest request){
         // Each request gets a 60000 ms timeout, one retry and a backoff multiplier of 1.0, so a
         // failing call can take up to about two minutes.
-        request.a(new f( 60000 ,1,1.0f));
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy( 60000 ,1,1.0f));
+        requestQueue.add(request);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class My_Application extends Application {
         appInstance = this;
         instance = this;
         // The queue is created once per process and shared by every activity.
-        requestQueue= n.a(this);
+        requestQueue= Volley.newRequestQueue(this);
         PrefHelper.prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -15,7 +15,7 @@ import app.videolist.SplashAdListener;
 
 import com.garvivo.videostatusapp.R;
 
-public class SplashScreenActivity extends o
+public class SplashScreenActivity extends AppCompatActivity
 {
 
     public InterstitialAd interstitialAd;

@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.a.m;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
@@ -40,7 +41,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class VideoCategoryActivity extends o implements RewardedVideoAdListener
+public class VideoCategoryActivity extends AppCompatActivity implements RewardedVideoAdListener
 {
 
     public JSONObject responseJson;
@@ -116,7 +117,7 @@ public class VideoCategoryActivity extends o implements RewardedVideoAdListener
 
         LinearLayoutManager layoutManager=new LinearLayoutManager(VideoCategoryActivity.this);
         // Sets the list orientation to vertical before the manager is attached to the list.
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         videoList.setLayoutManager(layoutManager);
 
         // open internetconection
@@ -185,7 +186,7 @@ public class VideoCategoryActivity extends o implements RewardedVideoAdListener
 
     // Returns to the previous screen.
     @Override
-    public boolean y() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -193,8 +194,8 @@ public class VideoCategoryActivity extends o implements RewardedVideoAdListener
     // Fetches the videos for the selected category alias.
     public void loadVideos() {
         progressBar.setVisibility(View.VISIBLE);
-        m request = new m(
-                0, // GET
+        StringRequest request = new StringRequest(
+                Request.Method.GET,
                 "http://videostatus.example/admin_new/videostatus/api/getvideoes.php?aliasname="+ Uri.encode(alias),
                 new VideoListResponseListener2(this),
                 new CategoryErrorListener(this)

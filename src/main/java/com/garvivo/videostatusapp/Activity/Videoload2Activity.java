@@ -37,11 +37,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.o;
-import b.i.a.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.a.a.a.m;
-import c.c.a.k;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
@@ -93,7 +96,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Videoload2Activity extends o implements View.OnClickListener, RewardedVideoAdListener {
+public class Videoload2Activity extends AppCompatActivity implements View.OnClickListener, RewardedVideoAdListener {
     public static final char[] SUFFIXES = new char[]{'K', 'M'};
     public static final boolean assertionsDisabled = (!Videoload2Activity.class.desiredAssertionStatus());
     @SuppressLint("StaticFieldLeak")
@@ -196,7 +199,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
                 output.close();
                 MediaScannerConnection.scanFile(Videoload2Activity.this, new String[]{f.getPath()}, new String[]{"video/*"}, null);
                 Log.d("directory", "Video" + f);
-                Snackbar.a(rootLayout, "Video Successfully Download", Snackbar.LENGTH_LONG).r();
+                Snackbar.make(rootLayout, "Video Successfully Download", Snackbar.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -284,7 +287,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
         findViewById(R.id.mainshare).setOnClickListener(new VideoLoad2ShareClickListener(this));
         findViewById(R.id.back).setOnClickListener(new VideoLoad2BackClickListener(this));
         this.thumbView = (ImageView) findViewById(R.id.imgThumbVideo);
-        ((k) c.c.a.c_2.a(this).a(imageFileName).c(R.drawable.placeholder)).a(thumbView);
+        Glide.with(this).load(imageFileName).placeholder(R.drawable.placeholder).into(thumbView);
 
 
         thumbView.setImageURI(Uri.parse(imageFileName));
@@ -345,7 +348,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
 
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.k(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         relatedRecycler.setLayoutManager(manager);
 
@@ -400,7 +403,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
                                     downloadVideo(videoFileName);
                                 }
                             } else {
-                                Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                                Snackbar.make(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).show();
                             }
                         } else {
                             Toast.makeText(this, "There is no Internet Connectivity", Toast.LENGTH_SHORT).show();
@@ -452,7 +455,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
     public void onClick(View v) {
         this.networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Every button here saves the video in public storage first, so it waits until the user allows it.
-        if (b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions();
             return;
         }
@@ -479,13 +482,13 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
                                 downloadVideo(videoFileName);
                             }
                         } else {
-                            Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                            Snackbar.make(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).show();
                         }
                     } else {
-                        Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                        Snackbar.make(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.a(rootLayout, "WhatsApp is not Installed", Snackbar.LENGTH_LONG).r();
+                    Snackbar.make(rootLayout, "WhatsApp is not Installed", Snackbar.LENGTH_LONG).show();
                 }
                 return;
             case R.id.img_fb:
@@ -513,13 +516,13 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
                                     downloadVideo(videoFileName);
                             }
                         } else {
-                            Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                            Snackbar.make(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).show();
                         }
                     } else {
-                        Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                        Snackbar.make(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.a(rootLayout, "Facebook is not Installed", Snackbar.LENGTH_LONG).r();
+                    Snackbar.make(rootLayout, "Facebook is not Installed", Snackbar.LENGTH_LONG).show();
                 }
                 return;
             case R.id.img_insta:
@@ -544,13 +547,13 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
                                     downloadVideo(videoFileName);
                             }
                         } else {
-                            Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                            Snackbar.make(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).show();
                         }
                     } else {
-                        Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                        Snackbar.make(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.a(rootLayout, "InstaGram is not Installed", Snackbar.LENGTH_LONG).r();
+                    Snackbar.make(rootLayout, "InstaGram is not Installed", Snackbar.LENGTH_LONG).show();
                 }
                 return;
             case R.id.img_fbmsg:
@@ -575,13 +578,13 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
                                     downloadVideo(videoFileName);
                             }
                         } else {
-                            Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                            Snackbar.make(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).show();
                         }
                     } else {
-                        Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                        Snackbar.make(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.a(rootLayout, "FBMessenger is not Installed", Snackbar.LENGTH_LONG).r();
+                    Snackbar.make(rootLayout, "FBMessenger is not Installed", Snackbar.LENGTH_LONG).show();
                 }
                 return;
             case R.id.img_sharevid:
@@ -610,7 +613,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
                             }
 
                         } else {
-                            Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                            Snackbar.make(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).show();
                         }
                     } else if (this.networkInfo != null && this.networkInfo.isConnected()) {
                         if (this.localFilePath != null) {
@@ -623,10 +626,10 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
 
                         }
                     } else {
-                        Snackbar.a(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).r();
+                        Snackbar.make(rootLayout, "There is no Internet Connectivity", Snackbar.LENGTH_SHORT).show();
                     }
                 } else {
-                    Snackbar.a(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).r();
+                    Snackbar.make(rootLayout, "Please wait until video download", Snackbar.LENGTH_LONG).show();
                 }
                 return;
             case R.id.img_download:
@@ -758,7 +761,7 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
     }
 
     public void loadVideos() {
-        m stringRequest = new m(0, "http://videostatus.example/admin_new/videostatus/api/getvideoes.php?aliasname=" + aliasName, new VideoLoad2ResponseListener(this), new VideoLoad2ErrorListener(this));
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://videostatus.example/admin_new/videostatus/api/getvideoes.php?aliasname=" + aliasName, new VideoLoad2ResponseListener(this), new VideoLoad2ErrorListener(this));
         My_Application.getInstance().addToRequestQueue(stringRequest);
 
     }
@@ -803,14 +806,14 @@ public class Videoload2Activity extends o implements View.OnClickListener, Rewar
     }
 
     public final boolean hasPermissions() {
-        if (b.i.b.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || b.i.b.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
     }
 
     public final void requestPermissions() {
-        b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
     }
 
     @Override
