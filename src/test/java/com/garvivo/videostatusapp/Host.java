@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -138,5 +139,13 @@ public final class Host {
             if (t != null) out.add(t.getText().toString());
         }
         return out;
+    }
+
+    /**
+     * Robolectric leaves each test's screens open, so Material's snackbar queue (a static) could still hold the last
+     * test's snackbar, and a new one would wait behind it: each test starts with a new queue, as after those screens closed.
+     */
+    public static void freshSnackbarQueue() throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     }
 }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvivo.videostatusapp.Activity.LaunguageActivity;
 import com.garvivo.videostatusapp.Activity.VideoCategoryActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;

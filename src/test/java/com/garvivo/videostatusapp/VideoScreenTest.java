@@ -59,8 +59,9 @@ public class VideoScreenTest {
     static final String MEDIA = "http://videostatus.example/admin_new/videostatus/media/";
 
     @Before
-    public void setUp() {
+    public void setUp() throws ClassNotFoundException {
         ApiServer.start();
+        Host.freshSnackbarQueue();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }

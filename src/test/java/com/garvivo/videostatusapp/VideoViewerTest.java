@@ -45,8 +45,9 @@ public class VideoViewerTest {
     private static final String OFFLINE = "There is no Internet Connectivity";
 
     @Before
-    public void server() {
+    public void server() throws ClassNotFoundException {
         ApiServer.start();
+        Host.freshSnackbarQueue();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
